@@ -44,16 +44,15 @@ public class ARQuery {
         this.group=group;
     }
     /**
-     * Empty clauses are left out. ORDER BY is written before GROUP BY, so a query that sets both
-     * comes out in that sequence.
+     * Empty clauses are left out; the rest come in SQL's order.
      */
     public String toString(){
         StringBuffer hasil = new StringBuffer("");
         if (field.length()>0) hasil.append("SELECT "+field);
         if (table.length()>0) hasil.append(" FROM "+table);
         if (where.length()>0) hasil.append(" WHERE "+where);
-        if (order.length()>0) hasil.append(" ORDER BY "+order);
         if (group.length()>0) hasil.append(" GROUP BY "+group);
+        if (order.length()>0) hasil.append(" ORDER BY "+order);
         return hasil.toString();
     }
 
@@ -114,72 +113,37 @@ public class ARQuery {
         return group;
     }
     /**
-     * Splits a query into its clauses. The whole text is upper-cased first, so literals and
-     * identifiers come back upper-case. The query must start with "SELECT" (6 characters) and
-     * contain FROM; otherwise substring throws.
+     * Splits a query into its clauses, in SQL's order: SELECT, FROM, WHERE, GROUP BY, ORDER BY.
+     * Keywords are found case-blind and the text is kept as written. The query must start with
+     * "SELECT" (6 characters) and contain FROM; otherwise substring throws.
      */
     public void parseQuery(String query) {
-        String theQ = query.toUpperCase().trim();
+        String theQ = query.trim();
+        String upQ = theQ.toUpperCase();
         // lastIndexOf finds the last occurrence of each keyword, so a keyword inside a subquery or
         // column name can split the query in the wrong place.
-        int idxFrom = theQ.lastIndexOf("FROM");
-        int idxOrder = theQ.lastIndexOf("ORDER");
-        int idxGroup = theQ.lastIndexOf("GROUP");
-        int idxWhere = theQ.lastIndexOf("WHERE");
+        int idxFrom = upQ.lastIndexOf("FROM");
+        int idxOrder = upQ.lastIndexOf("ORDER");
+        int idxGroup = upQ.lastIndexOf("GROUP");
+        int idxWhere = upQ.lastIndexOf("WHERE");
         String tbl="";
         String ord = "";
         String grp = "";
         String srt = "";
         String fld="";
-        String orderBy="";
-        String groupBy="";
+        // each clause ends where the next one present begins
+        int akhirGroup = idxOrder>0 ? idxOrder : theQ.length();
+        int akhirWhere = idxGroup>0 ? idxGroup : akhirGroup;
+        int akhirTable = idxWhere>0 ? idxWhere : akhirWhere;
 
         fld=theQ.substring(6,idxFrom).trim();
-        if (idxWhere>0) {
-            tbl=theQ.substring(idxFrom+4,idxWhere).trim();
-        } else {
-            tbl = theQ.substring(idxFrom+4,theQ.length()).trim();
-        }
+        tbl=theQ.substring(idxFrom+4,akhirTable).trim();
         //extrak where
-        if (idxWhere>0) {
-            // WHERE ends at ORDER, or else at GROUP, or else at the end of the text.
-            if (idxOrder>0)
-                srt = theQ.substring(idxWhere+5,idxOrder).trim();
-            else if (idxGroup>0)
-                srt = theQ.substring(idxWhere+5,idxGroup).trim();
-            else
-                srt = theQ.substring(idxWhere+5,theQ.length()).trim();
-        }
-        //extrak order
-        if (idxOrder>0) {
-            if (idxGroup>0)
-                orderBy = theQ.substring(idxOrder,idxGroup);
-            else
-                orderBy = theQ.substring(idxOrder,theQ.length());
-
-           // Tokens are concatenated with no separator. For example, "ORDER BY A, B" becomes
-           // "A,B", but "ORDER BY A DESC" becomes "ADESC".
-           java.util.StringTokenizer st = new java.util.StringTokenizer(orderBy," ");
-            while (st.hasMoreTokens()) {
-                String str = st.nextToken();
-                if (str.equals("ORDER")) continue;
-                if (str.equals("BY")) continue;
-                if (str.equals("GROUP")) continue;
-                ord=ord+str.trim();
-            }
-        }
-
+        if (idxWhere>0) srt = theQ.substring(idxWhere+5,akhirWhere).trim();
         //extrak group
-        if (idxGroup>0) {
-            groupBy = theQ.substring(idxGroup,theQ.length());
-            java.util.StringTokenizer st = new java.util.StringTokenizer(groupBy," ");
-            while (st.hasMoreTokens()) {
-                String str = st.nextToken();
-                if (str.equals("GROUP")) continue;
-                if ((str.equals("ORDER")) || (str.equals("BY"))) continue;
-                grp=grp+str.trim();
-            }
-        }
+        if (idxGroup>0) grp = theQ.substring(upQ.indexOf("BY",idxGroup)+2,akhirGroup).trim();
+        //extrak order
+        if (idxOrder>0) ord = theQ.substring(upQ.indexOf("BY",idxOrder)+2,theQ.length()).trim();
 
         field=fld;
         table=tbl;
