@@ -195,7 +195,7 @@ public class ARTable extends JTable {
 
     public void setARDateCombo(int colno, JFrame owner) {
         TableColumn aColumn = getColumnModel().getColumn(colno);
-        ARComboDateFormat arComboFormat = new ARComboDateFormat();
+        DateComboFormat arComboFormat = new DateComboFormat();
         aColumn.setCellEditor(arComboFormat.getEditor());
         aColumn.setCellRenderer(arComboFormat.getRenderer());
         ((ARTableModel) getModel()).addARDateCombo("" + colno, new ARDateCombo(owner));

@@ -15,7 +15,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class DateComboFormat {
 
     private SimpleDateFormat formatterR;
-    private SimpleDateFormat formatterE;
+    protected SimpleDateFormat formatterE;
     private DefaultTableCellRenderer renderer;
     private DefaultCellEditor editor;
 

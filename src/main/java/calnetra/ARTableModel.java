@@ -26,7 +26,7 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-public class ARTableModelExt extends AbstractTableModel {
+public class ARTableModel extends AbstractTableModel {
 //DataTime
 //java.sql.DATE : 91
 //java.sql.TIME : 92
@@ -59,7 +59,7 @@ ARQuery query = new ARQuery();//Query yang dijalankan menu display
 ARQuery orgQuery = new ARQuery();//Query awal yang dijalankan
 ARTable parent = null;//Digunakan untuk parent, misal untuk table detail dari ARTable header
 int [] parentColumn;
-ARTableModelExt child = null;
+ARTableModel child = null;
 //Masukin indexnya (dari 0..) agar kolom ini tidak bisa diedit
 int [] hidenIndex;
 int [] kolomRelasi;
@@ -68,7 +68,7 @@ int [] kolomRelasi;
 Object [] obyekInduk;
 //Klausa Awal Sesuai Query Awal Yang dijalannkan pada saat membuat object ARTableModel
 private String syaratAwal = "";
-public ARTableModelExt(Connection connect,ResultSet rset){
+public ARTableModel(Connection connect,ResultSet rset){
     try{
         con = connect; //set koneksi
         rs = rset;
@@ -97,7 +97,7 @@ public ARTableModelExt(Connection connect,ResultSet rset){
         }
     }
 
-public ARTableModelExt(Connection connect,ResultSet rset,String [] header){
+public ARTableModel(Connection connect,ResultSet rset,String [] header){
     try{
         con = connect; //set koneksi
         rs = rset;
@@ -134,7 +134,7 @@ public ARTableModelExt(Connection connect,ResultSet rset,String [] header){
     }
 }
 //Dengan Type Query dan Type Concurrent
-public ARTableModelExt(Connection connect,String query,int rstype,int rsconcurrent){
+public ARTableModel(Connection connect,String query,int rstype,int rsconcurrent){
     try{
         this.query.parseQuery(query);
         orgQuery.parseQuery(query);
@@ -163,7 +163,7 @@ public ARTableModelExt(Connection connect,String query,int rstype,int rsconcurre
     }
 }
 //Header kolom awal diambil dari parameter header, sisanya dari label ResultSet
-public ARTableModelExt(Connection connect,String sql,int rstype,int rsconcurrent,String [] header){
+public ARTableModel(Connection connect,String sql,int rstype,int rsconcurrent,String [] header){
     try{
         query.parseQuery(sql);
         orgQuery.parseQuery(sql);
@@ -881,7 +881,7 @@ public boolean addEmptyRow(){
                 //Isi nilai berdasarkan parent/induk
                 if (isInArray(i)) {
                     int cr = parent.getSelectedRow();
-                    Object ob = ((ARTableModelExt)(parent.getModel())).getValueAt(cr, i);
+                    Object ob = ((ARTableModel)(parent.getModel())).getValueAt(cr, i);
                     tempRow.add(ob);
                 } else {
                     tempRow.add(null);
@@ -937,7 +937,7 @@ private Object initValue(int columnIndex) throws Exception{
     }
 }
        /***
-        * Menghapus baris pada object ARTableModelExt
+        * Menghapus baris pada object ARTableModel
         * @param rowIndex index baris yang hapus, dimulai dari 0
         */
         public void deleteRow(int rowIndex){
