@@ -209,13 +209,9 @@ public class ARComboBox extends JComboBox {
         mapKey.clear();
     }
 
-    /**
-     * Removes the value of the current selection from mapKey, not the value of the item at idx, so
-     * the two differ when idx is not selected.
-     */
     public void removeItemAt(int idx){
         Object val = getItemAt(idx);
-        String key = getSelectedValue();
+        Object key = mapValue.get(val);
         mapValue.remove(val);
         mapKey.remove(key);
         super.removeItemAt(idx);

@@ -219,9 +219,8 @@ public class ARExcelOpener
             for(int i=0;i<model.getRowCount();i++){
                 for (int j=0;j<model.getColumnCount()-1;j++){
                     Object obj=model.getValueAt(i, j);
-                    // Combo columns are looked up by their column index as a string key. Middle
-                    // columns export the combo's key, while the last column uses getSelectedValue
-                    // instead.
+                    // Combo columns are looked up by their column index as a string key and export
+                    // the combo's item for the stored value.
                     ARComboBox cmbBox=(ARComboBox) arCombo.get(""+j);
                     if (cmbBox==null)
                         fWriter.write(getString(obj)+"\t");//bukan combo
@@ -233,7 +232,7 @@ public class ARExcelOpener
                 if (cmbBox==null)
                     fWriter.write(getString(obj)+"\n");
                 else
-                    fWriter.write(getString(cmbBox.getSelectedValue(obj))+"\n");
+                    fWriter.write(getString(cmbBox.getKey(obj))+"\n");
             }
 
             fWriter.close();

@@ -417,6 +417,7 @@ private void saveData()
       }
       // statusUpdate returns to NOT_CHANGE whether or not the insert succeeds.
       rSet.insertRow();
+      rSet.moveToCurrentRow();
       statusUpdate=NOT_CHANGE;
     }
     catch(Exception e)
@@ -701,18 +702,13 @@ private void searchData()
  {
    rSet.close();
 
-   if(adaTgl)
+   stmt=con.prepareStatement(query,ResultSet.TYPE_SCROLL_INSENSITIVE,
+               ResultSet.CONCUR_UPDATABLE);
+   for(int i=0;i<jmlTanggal;i++)
    {
-     stmt=con.prepareStatement(query,ResultSet.TYPE_SCROLL_INSENSITIVE,
-                 ResultSet.CONCUR_UPDATABLE);
-     for(int i=0;i<jmlTanggal;i++)
-     {
-       stmt.setDate(i+1,new java.sql.Date(inputTanggal[i].getTime()));
-     }
-     rSet=stmt.executeQuery();
+     stmt.setDate(i+1,new java.sql.Date(inputTanggal[i].getTime()));
    }
-
-   rSet=stmt.executeQuery(query);
+   rSet=stmt.executeQuery();
  }
  catch(Exception e)
  {

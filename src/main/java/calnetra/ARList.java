@@ -257,11 +257,11 @@ class ARList extends JFrame {
     }
 
     private void e5KeyReleased(java.awt.event.KeyEvent evt) {
-        prosesCari(0,e5,evt);
+        prosesCari(4,e5,evt);
     }
 
     private void e4KeyReleased(java.awt.event.KeyEvent evt) {
-        prosesCari(0,e4,evt);
+        prosesCari(3,e4,evt);
     }
 
     private void e3KeyReleased(java.awt.event.KeyEvent evt) {

@@ -283,11 +283,11 @@ public class ARListOfValue extends JFrame{
     }
 
     private void e5KeyReleased(KeyEvent evt) {
-        prosesCari(0,e5,evt);
+        prosesCari(4,e5,evt);
     }
 
     private void e4KeyReleased(KeyEvent evt) {
-        prosesCari(0,e4,evt);
+        prosesCari(3,e4,evt);
     }
 
     private void e3KeyReleased(KeyEvent evt) {

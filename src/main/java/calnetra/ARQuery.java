@@ -36,6 +36,7 @@ public class ARQuery {
     }
     public void setWhere(String where){
         this.where=where;
+        input.clear();
     }
     public void setOrder(String order) {
         this.order=order;

@@ -178,8 +178,7 @@ public class ARRelation {
             int brs = induk.getSelectedRow();
             if (brs<0) brs=0;
             ob = induk.getModel().getValueAt(brs,kolomInduk[i]);
-            // This uses the child's column class at position i, not the class of fieldAnak[i].
-            String cls = mdl.getColumnClass(i).toString().toUpperCase();
+            String cls = mdl.columnClass(fieldAnak[i]).toString().toUpperCase();
             if (cls.contains("STRING")) {
                 if (ob!=null) {
                     ((ARTableModel) table.getModel()).getQuery().inputString(fieldAnak[i],"=",ob.toString());

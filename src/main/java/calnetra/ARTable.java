@@ -198,7 +198,7 @@ public class ARTable extends JTable {
         DateComboFormat arComboFormat = new DateComboFormat();
         aColumn.setCellEditor(arComboFormat.getEditor());
         aColumn.setCellRenderer(arComboFormat.getRenderer());
-        ((ARTableModel) getModel()).addARDateCombo("" + colno, new ARDateCombo(owner));
+        ((ARTableModel) getModel()).addARDateCombo("" + colno, (ARDateCombo) arComboFormat.getEditor().getComponent());
     }
 
     public void commit() {

@@ -108,8 +108,8 @@ public ARTableModel(Connection connect,ResultSet rset,String [] header){
         syaratAwal = orgQuery.getWhere();
         rsType = ResultSet.TYPE_SCROLL_INSENSITIVE;
         rsConcur = rs.getConcurrency();
-        numColumns = header.length;
-        columnHeaders = new String [header.length];
+        numColumns = rsMetaData.getColumnCount();
+        columnHeaders = new String [numColumns];
         columnNames = new String [numColumns];
         columnClass = new Class [numColumns];
         summaryField = new double [numColumns];
@@ -314,7 +314,6 @@ public Class columnClass(String fldname){
                         if(column == hidenIndex[i])
                             return false;
                     }
-                    return false;
                 }
                 if(isKolomRelasi(column)){
                     return false;
@@ -343,7 +342,7 @@ public Class columnClass(String fldname){
                     aValue = ((ARComboBox)obj).getSelectedValue(aValue);
                 }
                 obj = dateCombo.get(""+columnIndex);
-                if(obj != null) aValue = ((ARDateCombo)obj).getSelectedItem();
+                if(obj != null) aValue = ARUtility.str2SqlDate((String)((ARDateCombo)obj).getSelectedItem());
                 Vector aRow = (Vector)rows.get(rowIndex);
                 aRow.set(columnIndex,aValue);
                 fireTableCellUpdated(rowIndex,columnIndex);
@@ -808,6 +807,7 @@ public void show(){
             try{
                 if(query != null){
                     PreparedStatement ps = con.prepareStatement(query.toString(),rsType,rsConcur);
+                    for(int i=0;i<query.getInput().size();i++) ps.setObject(i+1,query.getInput().get(i));
                     rs = ps.executeQuery();
                 }else{
                     rs.beforeFirst();

@@ -125,12 +125,10 @@ public class ARTableModelOrcl extends AbstractTableModel{
       rsType   = ResultSet.TYPE_SCROLL_INSENSITIVE;
       rsConcur = rs.getConcurrency();
   
-      // Because numColumns is taken from header.length, the loop at 127 starts at numColumns and
-      // never runs, and only the first header.length columns are shown.
-      numColumns    = header.length;
-      columnHeaders = new String[header.length];
-      columnNames   = new String[header.length];
-      columnClass   = new Class[header.length];
+      numColumns    = rsMetaData.getColumnCount();
+      columnHeaders = new String[numColumns];
+      columnNames   = new String[numColumns];
+      columnClass   = new Class[numColumns];
       
       con.setAutoCommit(false);
 

@@ -29,12 +29,14 @@ public class ARExcelOpenerTest {
     @Test(timeout = 20000)
     public void eksporARTable() throws Exception {
         Connection con = Db.baru();
-        ARTable tabel = new ARTable(new ARTableModel(con, "SELECT KODE, NAMA, HARGA, TGL FROM BARANG ORDER BY KODE",
+        ARTable tabel = new ARTable(new ARTableModel(con, "SELECT KODE, HARGA, TGL, NAMA FROM BARANG ORDER BY KODE",
                 ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY));
+        // the last column stores the value and exports the combo's item
+        tabel.setARComboFormat(3, new String[][]{{"Pulpen", "Pena"}, {"Buku Tulis", "Buku"}});
         tabel.toExcel();
         List baris = hasil();
-        assertEquals("KODE\tNAMA\tHARGA\tTGL", baris.get(0));
-        assertEquals("B1\tPena\t1500\t05/01/2024", baris.get(1));
+        assertEquals("KODE\tHARGA\tTGL\tNAMA", baris.get(0));
+        assertEquals("B1\t1500\t05/01/2024\tPulpen", baris.get(1));
         assertEquals(4, baris.size());
     }
 

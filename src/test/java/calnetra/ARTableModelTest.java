@@ -23,4 +23,21 @@ public class ARTableModelTest {
         assertEquals("Buku", m.getValueAt(1, 1));
         assertEquals(9500.0, m.getSummaryField()[2], 0);
     }
+
+    @Test
+    public void headerDariResultSetTetapSemuaKolom() throws Exception {
+        Connection con = Db.baru();
+        String[] header = {"Kode", "Nama"};
+        ResultSet rs = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)
+                .executeQuery("SELECT * FROM BARANG");
+        ARTableModel m = new ARTableModel(con, rs, header);
+        assertEquals(4, m.getColumnCount());
+        assertEquals("HARGA", m.getColumnName(2));
+        rs = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)
+                .executeQuery("SELECT * FROM BARANG");
+        ARTableModelOrcl o = new ARTableModelOrcl(con, rs, header);
+        assertEquals(4, o.getColumnCount());
+        assertEquals("Nama", o.getColumnName(1));
+        assertEquals("TGL", o.getColumnName(3));
+    }
 }

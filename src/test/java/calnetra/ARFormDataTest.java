@@ -1,0 +1,56 @@
+package calnetra;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+
+import org.junit.Test;
+
+public class ARFormDataTest {
+
+    @Test(timeout = 30000)
+    public void tombolJendelaData() throws Exception {
+        Connection con = Db.baru();
+        ARFormData f = new ARFormData(con, "SELECT * FROM BARANG", "Barang");
+        f.setVisible(true);
+        assertEquals("B1", f.fields[0].getText());
+        assertEquals("05/01/2024", f.fields[3].getText());
+        f.btnNext.doClick();
+        assertEquals("Buku", f.fields[1].getText());
+
+        // Search NAMA = "Pen", then Clear Filter
+        f.comboSearch.setSelectedIndex(1);
+        f.fieldSearch.setText("Pen");
+        f.btnSearch.doClick();
+        assertEquals(2, f.rowCount);
+        assertEquals("Pena", f.fields[1].getText());
+        f.btnClear.doClick();
+        assertEquals(3, f.rowCount);
+
+        // Update, then Cancel restores the row; Update and Save writes it
+        f.btnUpdate.doClick();
+        f.fields[1].setText("Spidol");
+        f.btnUpdate.doClick();
+        assertEquals("Pena", f.fields[1].getText());
+        f.btnUpdate.doClick();
+        f.fields[1].setText("Pena Biru");
+        f.btnSave.doClick();
+        assertEquals("Pena Biru", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+
+        // New and Save
+        f.btnNew.doClick();
+        f.fields[0].setText("B4");
+        f.fields[1].setText("Tas");
+        f.fields[2].setText("2500");
+        f.fields[3].setText("15/08/2024");
+        f.btnSave.doClick();
+        assertEquals(java.sql.Date.valueOf("2024-08-15"), Db.nilai(con, "SELECT TGL FROM BARANG WHERE KODE='B4'"));
+
+        // Delete asks first
+        f.btnFirst.doClick();
+        Layar.jawabYa();
+        f.btnDelete.doClick();
+        assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+        f.dispose();
+    }
+}

@@ -1,0 +1,53 @@
+package calnetra;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Helpers for the window tests: answer a confirm dialog with Yes, and type a key into a component.
+ */
+public class Layar {
+
+    /** Waits in the background for a JOptionPane dialog and answers it with Yes. */
+    public static void jawabYa() {
+        Thread t = new Thread() {
+
+            public void run() {
+                for (int i = 0; i < 200; i++) {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            Component c = ((JDialog) w).getContentPane().getComponent(0);
+                            if (c instanceof JOptionPane) {
+                                final JOptionPane p = (JOptionPane) c;
+                                SwingUtilities.invokeLater(new Runnable() {
+
+                                    public void run() {
+                                        p.setValue(JOptionPane.YES_OPTION);
+                                    }
+                                });
+                                return;
+                            }
+                        }
+                    }
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Sends the release of a key to c, as the user's typing would. */
+    public static void lepasTombol(Component c, int kode) {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, kode, KeyEvent.CHAR_UNDEFINED));
+    }
+}
