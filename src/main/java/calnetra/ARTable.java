@@ -207,13 +207,13 @@ public class ARTable extends JTable {
     }
 
     /**
-     * The model is rolled back and refreshed, then set again so that column sizes and listeners
-     * are rebuilt for the reloaded rows.
+     * The model is rolled back and its rows re-read from the database, then set again so that
+     * column sizes and listeners are rebuilt for the reloaded rows.
      */
     public void rollback() {
         ARTableModel mdl = (ARTableModel) getModel();
         mdl.rollback();
-        mdl.refresh();
+        mdl.display();
         setModel(mdl);
     }
 

@@ -40,4 +40,54 @@ public class ARTableModelTest {
         assertEquals("Nama", o.getColumnName(1));
         assertEquals("TGL", o.getColumnName(3));
     }
+
+    static ARTableModel barang(Connection con) {
+        return new ARTableModel(con, "SELECT KODE, NAMA, HARGA, TGL FROM BARANG",
+                ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+    }
+
+    @Test
+    public void barisKosongMenahanCommit() throws Exception {
+        Connection con = Db.baru();
+        ARTableModel m = barang(con);
+        assertTrue(m.addEmptyRow());
+        assertTrue(m.hasEmptyRow());
+        assertFalse(m.commit());
+        assertEquals(3, ((Number) Db.nilai(con, "SELECT COUNT(*) FROM BARANG")).intValue());
+    }
+
+    @Test
+    public void barisBaruDanBarisDiubah() throws Exception {
+        Connection con = Db.baru();
+        ARTableModel m = barang(con);
+        m.setValueAt("Pulpen", 0, 1);
+        m.addEmptyRow();
+        // an inserted row is kept in memory until commit, not written through the result set
+        m.setValueAt("B4", 3, 0);
+        m.setValueAt("Tas", 3, 1);
+        assertFalse(m.isChanged(1));
+        assertTrue(m.isChanged(0));
+        assertTrue(m.isChanged(3));
+        assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B4'"));
+        assertTrue(m.commit());
+        assertEquals("Tas", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B4'"));
+        assertEquals("Pulpen", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+        assertFalse(m.isChanged(0));
+    }
+
+    @Test
+    public void galatSampaiKePendengar() throws Exception {
+        ARTableModel m = barang(Db.baru());
+        final String[] pesan = new String[1];
+        m.addExceptionListener(new ExceptionListener() {
+
+            public void exceptionGenerated(ExceptionEvent evt) {
+                pesan[0] = evt.getMessage();
+            }
+        });
+        // a duplicate primary key is refused by the database
+        m.setValueAt("B2", 0, 0);
+        assertNotNull(pesan[0]);
+        assertTrue(pesan[0], pesan[0].contains("unique constraint"));
+    }
 }

@@ -6,8 +6,15 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.ResultSet;
 
+import java.awt.Color;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -41,5 +48,145 @@ public class ARTableTest {
         m.setHidenIndex(new int[]{0});
         assertFalse(m.isCellEditable(0, 0));
         assertTrue(m.isCellEditable(0, 1));
+    }
+
+    @Test
+    public void ubahSelCommitDanRollback() throws Exception {
+        Connection con = Db.baru();
+        ARTable t = barang(con);
+        t.setValueAt("Pulpen", 0, 1);
+        assertTrue(t.isChanged());
+        t.commit();
+        assertEquals("Pulpen", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+        t.setValueAt(9999, 1, 2);
+        t.rollback();
+        assertEquals(7000, Db.nilai(con, "SELECT HARGA FROM BARANG WHERE KODE='B2'"));
+        assertEquals(7000, t.getValueAt(1, 2));
+        assertEquals("Pulpen", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+    }
+
+    @Test
+    public void tambahBaris() throws Exception {
+        Connection con = Db.baru();
+        ARTable t = barang(con);
+        t.addRow();
+        t.addRow();
+        assertEquals(4, t.getRowCount());
+        t.setValueAt("B9", 3, 0);
+        t.setValueAt("Tas", 3, 1);
+        t.setValueAt(2500, 3, 2);
+        t.commit();
+        assertEquals("Tas", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B9'"));
+        assertEquals(4, t.getRowCount());
+    }
+
+    @Test(timeout = 30000)
+    public void hapusBaris() throws Exception {
+        Connection con = Db.baru();
+        ARTable t = barang(con);
+        JFrame f = new JFrame();
+        f.getContentPane().add(new JScrollPane(t));
+        t.setRowSelectionInterval(0, 0);
+        Layar.jawabYa();
+        t.deleteRow();
+        assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+        t.setRowSelectionInterval(0, 0);
+        t.hapusBaris(null);
+        assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B2'"));
+        assertEquals(1, t.getRowCount());
+        f.dispose();
+    }
+
+    static void klikDuaKali(ARTable t, int kolom, int modifier) {
+        JTableHeader h = t.getTableHeader();
+        int x = h.getHeaderRect(kolom).x + 5;
+        h.dispatchEvent(new MouseEvent(h, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), modifier, x, 5, 2, false));
+    }
+
+    @Test
+    public void urutDenganKlikJudul() throws Exception {
+        ARTable t = barang(Db.baru());
+        JFrame f = new JFrame();
+        f.getContentPane().add(new JScrollPane(t));
+        f.pack();
+        klikDuaKali(t, 2, 0);
+        assertEquals("Pensil", t.getValueAt(0, 1));
+        assertEquals("HARGA <", t.getColumnModel().getColumn(2).getHeaderValue());
+        klikDuaKali(t, 1, InputEvent.SHIFT_MASK);
+        assertEquals("Pensil", t.getValueAt(0, 1));
+        assertEquals("Buku", t.getValueAt(2, 1));
+        assertEquals("HARGA", t.getColumnModel().getColumn(2).getHeaderValue());
+        assertEquals("NAMA <", t.getColumnModel().getColumn(1).getHeaderValue());
+        f.dispose();
+    }
+
+    @Test
+    public void queryByExample() throws Exception {
+        ARTable t = barang(Db.baru());
+        t.prepareQuery();
+        assertEquals(1, t.getRowCount());
+        t.setValueAt("Pen%", 0, 1);
+        t.setValueAt(">1000", 0, 2);
+        t.executeQuery();
+        assertEquals(1, t.getRowCount());
+        assertEquals("Pena", t.getValueAt(0, 1));
+        t.prepareQuery();
+        t.cancelQuery();
+        assertEquals(3, t.getRowCount());
+    }
+
+    @Test
+    public void ringkasanDiKomponen() throws Exception {
+        ARTable t = barang(Db.baru());
+        ARTableModel m = (ARTableModel) t.getModel();
+        JTextField total = new JTextField();
+        m.setSummaryComponent(new JComponent[]{null, null, total});
+        t.display();
+        assertEquals("9500.0", total.getText());
+        t.setValueAt(2000, 2, 2);
+        assertEquals("10500.0", total.getText());
+    }
+
+    @Test
+    public void kolomCombo() throws Exception {
+        Connection con = Db.baru();
+        ARTable t = barang(con);
+        t.setARComboFormat(1, new String[][]{{"Pulpen", "Pena"}, {"Buku Tulis", "Buku"}});
+        java.awt.Component sel = t.prepareRenderer(t.getCellRenderer(1, 1), 1, 1);
+        assertEquals("Buku Tulis", ((javax.swing.JLabel) sel).getText());
+        assertTrue(t.editCellAt(0, 1));
+        ((ARComboBox) t.getEditorComponent()).setSelectedItem("Buku Tulis");
+        if (t.isEditing()) t.getCellEditor().stopCellEditing();
+        assertEquals("Buku", t.getValueAt(0, 1));
+        t.commit();
+        assertEquals("Buku", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+
+        ARTable detil = new ARTable(new ARTableModel(con, "SELECT * FROM DETIL",
+                ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE));
+        detil.setARComboFormat(2, con, "SELECT NAMA, KODE FROM BARANG");
+        sel = detil.prepareRenderer(detil.getCellRenderer(2, 2), 2, 2);
+        assertEquals("Pensil", ((javax.swing.JLabel) sel).getText());
+    }
+
+    @Test
+    public void kolomTanggalTeks() throws Exception {
+        Connection con = Db.baru();
+        ARTable t = barang(con);
+        assertTrue(t.editCellAt(1, 3));
+        JTextField tf = (JTextField) t.getEditorComponent();
+        assertEquals("10/02/2024", tf.getText());
+        tf.setText("20/08/2024");
+        assertTrue(t.getCellEditor().stopCellEditing());
+        t.commit();
+        assertEquals(Date.valueOf("2024-08-20"), Db.nilai(con, "SELECT TGL FROM BARANG WHERE KODE='B2'"));
+    }
+
+    @Test(timeout = 30000)
+    public void cetakSampaiDialogCetak() throws Exception {
+        ARTable t = barang(Db.baru());
+        Layar.pesan = null;
+        Layar.jawabYa();
+        t.cetak();
+        assertEquals("No print service found.", Layar.pesan);
     }
 }

@@ -13,7 +13,10 @@ import javax.swing.SwingUtilities;
  */
 public class Layar {
 
-    /** Waits in the background for a JOptionPane dialog and answers it with Yes. */
+    /** The message of the last dialog answered. */
+    public static volatile Object pesan;
+
+    /** Waits in the background for a JOptionPane dialog, keeps its message and answers it with Yes. */
     public static void jawabYa() {
         Thread t = new Thread() {
 
@@ -24,6 +27,7 @@ public class Layar {
                             Component c = ((JDialog) w).getContentPane().getComponent(0);
                             if (c instanceof JOptionPane) {
                                 final JOptionPane p = (JOptionPane) c;
+                                pesan = p.getMessage();
                                 SwingUtilities.invokeLater(new Runnable() {
 
                                     public void run() {
