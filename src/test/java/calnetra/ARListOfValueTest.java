@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLayeredPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -47,5 +51,48 @@ public class ARListOfValueTest {
         assertEquals("1500", harga.getText());
         assertFalse(lov.isShowing());
         pemanggil.dispose();
+    }
+
+    @Test(timeout = 30000)
+    public void klikDiListCombo() throws Exception {
+        Connection con = Db.baru();
+        ARListCombo combo = new ARListCombo(con);
+        combo.setQuery("SELECT KODE, NAMA FROM BARANG");
+        JFrame pemanggil = new JFrame();
+        pemanggil.getContentPane().add(combo);
+        pemanggil.pack();
+        pemanggil.setVisible(true);
+        while (!combo.isShowing()) Thread.sleep(20);
+        // closing the drop-down opens the pick list under the combo
+        combo.showPopup();
+        combo.hidePopup();
+        ARList daftar = (ARList) bidang(combo, "listCombo");
+        JTable tabel = (JTable) bidang(daftar, "tabelnya");
+        assertEquals("Pensil", tabel.getValueAt(2, 1));
+        tabel.setRowSelectionInterval(1, 1);
+        tabel.dispatchEvent(new MouseEvent(tabel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 25, 1, false));
+        assertEquals("Buku", combo.getSelectedItem());
+        assertFalse(daftar.isShowing());
+        pemanggil.dispose();
+    }
+
+    @Test(timeout = 30000)
+    public void enterMengisiSelGrid() throws Exception {
+        Connection con = Db.baru();
+        JTable grid = new JTable(2, 3);
+        JLayeredPane lp = new JLayeredPane();
+        JButton f1 = new JButton();
+        lp.add(f1);
+        ARListOfValue lov = new ARListOfValue(con, "Barang");
+        // column 0 of the pick goes to grid column 2, column 1 to grid column 0
+        lov.setIsiGrid(grid, lp, f1, 1, 0, "SELECT KODE, NAMA FROM BARANG", 0,
+                new int[]{0, 2, 1, 0, 100, 100, 100, 100, 100, 100});
+        lov.setVisible(true);
+        JTextField e1 = (JTextField) bidang(lov, "e1");
+        e1.setText("B2");
+        Layar.lepasTombol(e1, KeyEvent.VK_2);
+        Layar.lepasTombol(e1, KeyEvent.VK_ENTER);
+        assertEquals("B2", grid.getValueAt(1, 2));
+        assertEquals("Buku", grid.getValueAt(1, 0));
     }
 }

@@ -56,4 +56,21 @@ public class ARTreeTableTest {
         pohon.refresh();
         assertEquals(3, ((DefaultMutableTreeNode) pohon.getTree().getModel().getRoot()).getChildCount());
     }
+
+    @Test(timeout = 30000)
+    public void pohonDiLatarBelakang() throws Exception {
+        Connection con = akun("jdbc:hsqldb:mem:pohonProgres", "SA", "");
+        ARTreeTableWithProgress pohon = new ARTreeTableWithProgress(con, "AKUN", "KODE", "NAMA", "INDUK", "Rekening");
+        assertEquals(5, pohon.getLengthOfTask());
+        pohon.go();
+        while (!pohon.isDone()) Thread.sleep(20);
+        assertEquals(5, pohon.getCurrent());
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) pohon.getTree().getModel().getRoot();
+        assertEquals(2, root.getChildCount());
+        DefaultMutableTreeNode aktiva = (DefaultMutableTreeNode) root.getChildAt(0);
+        assertEquals("1(Aktiva)", aktiva.toString());
+        assertEquals("11(Kas)", aktiva.getChildAt(0).toString());
+        assertEquals("111(Kas Kecil)", aktiva.getChildAt(0).getChildAt(0).toString());
+        assertTrue(((NodeInfo) ((DefaultMutableTreeNode) aktiva.getChildAt(1)).getUserObject()).isLeaf());
+    }
 }

@@ -21,27 +21,32 @@ public class Layar {
         Thread t = new Thread() {
 
             public void run() {
+                JDialog dijawab = null;
                 for (int i = 0; i < 200; i++) {
+                    try {
+                        // the dialog resets its value once it is shown, so answer only after that
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    if (dijawab != null && !dijawab.isShowing()) {
+                        return;
+                    }
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isShowing()) {
                             Component c = ((JDialog) w).getContentPane().getComponent(0);
                             if (c instanceof JOptionPane) {
                                 final JOptionPane p = (JOptionPane) c;
                                 pesan = p.getMessage();
+                                dijawab = (JDialog) w;
                                 SwingUtilities.invokeLater(new Runnable() {
 
                                     public void run() {
                                         p.setValue(JOptionPane.YES_OPTION);
                                     }
                                 });
-                                return;
                             }
                         }
-                    }
-                    try {
-                        Thread.sleep(50);
-                    } catch (InterruptedException e) {
-                        return;
                     }
                 }
             }
