@@ -64,8 +64,7 @@ public class ARListOfValueTest {
         pemanggil.setVisible(true);
         while (!combo.isShowing()) Thread.sleep(20);
         // closing the drop-down opens the pick list under the combo
-        combo.showPopup();
-        combo.hidePopup();
+        combo.firePopupMenuWillBecomeInvisible();
         ARList daftar = (ARList) bidang(combo, "listCombo");
         JTable tabel = (JTable) bidang(daftar, "tabelnya");
         assertEquals("Pensil", tabel.getValueAt(2, 1));

@@ -38,7 +38,8 @@ public class ARTreeTableTest {
         assertEquals("1(Aktiva)", aktiva.toString());
 
         tree.expandRow(1);
-        for (int i = 0; i < 100 && aktiva.getFirstChild().toString().equals("true"); i++) {
+        // the children are read on another thread
+        for (int i = 0; i < 100 && !(aktiva.getChildCount() == 2 && "12(Bank)".equals(aktiva.getLastChild().toString())); i++) {
             Thread.sleep(50);
         }
         assertEquals("11(Kas)", aktiva.getChildAt(0).toString());
