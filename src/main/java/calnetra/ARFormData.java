@@ -623,7 +623,6 @@ private void searchData()
 {
   int idx;
   String fldName,tipeFld,tmpSql;
-  boolean adaTgl=false;
   Date tgl=null;
 
   String dicari=fieldSearch.getText();
@@ -673,7 +672,6 @@ private void searchData()
       if(tipeFld.contains("DATE"))
       {
         tmpSql=fldName+"=?";
-        adaTgl=true;
         jmlTanggal++;
         try
         {
