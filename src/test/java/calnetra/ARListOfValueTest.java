@@ -24,15 +24,21 @@ public class ARListOfValueTest {
         return f.get(o);
     }
 
+    /** Shows c in a frame of its own, as the caller's form would, and waits until it is on screen. */
+    static JFrame pemanggil(JComponent c) throws Exception {
+        JFrame f = new JFrame();
+        f.getContentPane().add(c);
+        f.pack();
+        f.setVisible(true);
+        while (!c.isShowing()) Thread.sleep(20);
+        return f;
+    }
+
     @Test(timeout = 30000)
     public void saringDanPilih() throws Exception {
         Connection con = Db.baru();
         JTextField kode = new JTextField(), harga = new JTextField();
-        JFrame pemanggil = new JFrame();
-        pemanggil.getContentPane().add(kode);
-        pemanggil.pack();
-        pemanggil.setVisible(true);
-        while (!kode.isShowing()) Thread.sleep(20);
+        JFrame pemanggil = pemanggil(kode);
 
         ARListOfValue lov = new ARListOfValue(con, "SELECT KODE, HARGA, TGL, NAMA FROM BARANG",
                 new JComponent[]{kode, harga}, new int[]{50, 50, 80, 80}, kode, 200, "Barang");
@@ -58,11 +64,7 @@ public class ARListOfValueTest {
         Connection con = Db.baru();
         ARListCombo combo = new ARListCombo(con);
         combo.setQuery("SELECT KODE, NAMA FROM BARANG");
-        JFrame pemanggil = new JFrame();
-        pemanggil.getContentPane().add(combo);
-        pemanggil.pack();
-        pemanggil.setVisible(true);
-        while (!combo.isShowing()) Thread.sleep(20);
+        JFrame pemanggil = pemanggil(combo);
         // closing the drop-down opens the pick list under the combo
         combo.firePopupMenuWillBecomeInvisible();
         ARList daftar = (ARList) bidang(combo, "listCombo");
