@@ -57,6 +57,7 @@ public class ARComboColumnFormat {
         public Component getTableCellEditorComponent(JTable table, 
               Object value, boolean isSelected, int row, int column) {
             ARComboBox tf = (ARComboBox)getComponent();
+            tf.setSelectedValue(value);
             tf.setBorder(new LineBorder(Color.black));
             return tf;
         }

@@ -47,6 +47,7 @@ public class ARComboEditor extends DefaultCellEditor {
     public Component getTableCellEditorComponent(JTable table, 
           Object value, boolean isSelected, int row, int column) {
         ARComboBox tf = (ARComboBox)getComponent();
+        tf.setSelectedValue(value);
         tf.setBorder(new LineBorder(Color.black));
         return tf;
     }

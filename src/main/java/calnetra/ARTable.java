@@ -202,8 +202,7 @@ public class ARTable extends JTable {
     }
 
     public void commit() {
-        ((ARTableModel) getModel()).commit();
-        display();
+        if (((ARTableModel) getModel()).commit()) display();
     }
 
     /**

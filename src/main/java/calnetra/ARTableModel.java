@@ -246,6 +246,8 @@ public Class columnClass(String fldname){
     }
 
     public Class getColumnClass(int columnIndex){
+        //baris syarat query diisi sebagai teks, agar operator seperti >3000 bisa diketik
+        if(recordStatus == PREPARED_QUERY) return String.class;
         try{
             switch(rsMetaData.getColumnType(columnIndex+1)){
                 case Types.BIT:
@@ -353,7 +355,7 @@ public Class columnClass(String fldname){
                     //Tandai bahwa row sudah berubah
                     rowStatus.set(rowIndex,new Integer(RECORD_UPDATED));
                 }
-                berubah = true;
+                if(recordStatus != PREPARED_QUERY) berubah = true;
             }catch (SQLException ex){
                 System.out.println("ex :" + ex.toString());
                 ExceptionEvent event = new ExceptionEvent(this,ex.getMessage());
@@ -405,7 +407,9 @@ public Class columnClass(String fldname){
                 rs.updateDouble(columnIndex+1, ((Double) aValue).doubleValue());
                 return;
                 case Types.NUMERIC :
-                case Types.DECIMAL :  rs.updateBigDecimal(columnIndex+1, (BigDecimal) aValue);
+                case Types.DECIMAL :  summaryField[columnIndex] = summaryField[columnIndex] - rs.getDouble(columnIndex+1);
+                summaryField[columnIndex] = summaryField[columnIndex] + ((BigDecimal) aValue).doubleValue();
+                rs.updateBigDecimal(columnIndex+1, (BigDecimal) aValue);
                 return;
                 case Types.CHAR:
                 case Types.VARCHAR:
@@ -832,7 +836,14 @@ public void show(){
 
         public void toExcel(){
             if(query != null){
-                new ARExcelOpener(con,query.toString());
+                //query yang sama dengan display(), lengkap dengan inputnya
+                try{
+                    PreparedStatement ps = con.prepareStatement(query.toString());
+                    for(int i=0;i<query.getInput().size();i++) ps.setObject(i+1,query.getInput().get(i));
+                    new ARExcelOpener(ps.executeQuery());
+                }catch(Exception e){
+                    System.out.println(e.toString());
+                }
             }else{
                 new ARExcelOpener(rs);
             }
@@ -870,18 +881,19 @@ public boolean addEmptyRow(){
     try{
         Vector tempRow = new Vector(numColumns);
         for(int i=0;i<numColumns;i++){
+            int j = indexKolomRelasi(i);
             //Isi nilai berdasarkan obyekInduk
             if(obyekInduk != null){
-                if(i < obyekInduk.length){
-                    tempRow.add(((JTextField)obyekInduk[i]).getText());
+                if(j >= 0 && j < obyekInduk.length){
+                    tempRow.add(((JTextField)obyekInduk[j]).getText());
                 } else {
                     tempRow.add(null);
                  }
             }else{
                 //Isi nilai berdasarkan parent/induk
-                if (isInArray(i)) {
+                if (j >= 0 && parentColumn != null && j < parentColumn.length) {
                     int cr = parent.getSelectedRow();
-                    Object ob = ((ARTableModel)(parent.getModel())).getValueAt(cr, i);
+                    Object ob = ((ARTableModel)(parent.getModel())).getValueAt(cr, parentColumn[j]);
                     tempRow.add(ob);
                 } else {
                     tempRow.add(null);
@@ -1019,15 +1031,19 @@ private Object initValue(int columnIndex) throws Exception{
         }
 
         private boolean isKolomRelasi(int i){
+            return indexKolomRelasi(i) >= 0;
+        }
+
+        private int indexKolomRelasi(int i){
             if (kolomRelasi == null){
-                return false;
+                return -1;
             }
             for(int j=0;j<kolomRelasi.length;j++){
                 if(i == kolomRelasi[j]){
-                    return true;
+                    return j;
                 }
             }
-            return false;
+            return -1;
         }
         public int getIndexKolom(String nmFld){
             //nilai awal
@@ -1120,7 +1136,7 @@ private Object initValue(int columnIndex) throws Exception{
                         String srt = ARUtility.syaratString(ob.toString());
                         query.addWhere("AND",columnNames[i] + " " + srt);
                     }else if(cls.contains("INTEGER") || 
-                             cls.contains("NUMBER") || cls.contains("DOUBLE")){
+                             cls.contains("NUMBER") || cls.contains("DOUBLE") || cls.contains("DECIMAL")){
                         String srt = ARUtility.syaratNumber(ob.toString());
                         query.addWhere("AND",columnNames[i] + " " + srt);
                     }

@@ -2,6 +2,8 @@ package calnetra;
 
 import static org.junit.Assert.*;
 
+import javax.swing.JTable;
+
 import org.junit.Test;
 
 public class ARComboBoxTest {
@@ -14,5 +16,15 @@ public class ARComboBoxTest {
         c.setSelectedValue("JKT");
         assertEquals("Jakarta", c.getSelectedItem());
         assertNull(c.getKey("BDG"));
+    }
+
+    @Test
+    public void editorMembukaNilaiSel() {
+        JTable t = new JTable(new Object[][]{{"BOX"}}, new Object[]{"Satuan"});
+        t.getColumnModel().getColumn(0).setCellEditor(new ARComboEditor(new String[][]{{"Piece", "PCS"}, {"Box", "BOX"}}));
+        assertTrue(t.editCellAt(0, 0));
+        assertEquals("Box", ((ARComboBox) t.getEditorComponent()).getSelectedItem());
+        t.getCellEditor().stopCellEditing();
+        assertEquals("BOX", t.getValueAt(0, 0));
     }
 }

@@ -41,6 +41,19 @@ public class ARExcelOpenerTest {
     }
 
     @Test(timeout = 20000)
+    public void eksporTabelAnak() throws Exception {
+        Connection con = Db.baru();
+        ARTable faktur = ARRelationTest.tabel(con, "SELECT * FROM FAKTUR");
+        ARTable detil = ARRelationTest.tabel(con, "SELECT * FROM DETIL");
+        faktur.addRelation(new ARRelation(new String[]{"NO_FAKTUR"}, new int[]{0}, detil));
+        faktur.setRowSelectionInterval(1, 1);
+        detil.model2Excell();
+        List baris = hasil();
+        assertEquals("ID\tNO_FAKTUR\tBARANG\tQTY", baris.get(0));
+        assertEquals(3, baris.size());
+    }
+
+    @Test(timeout = 20000)
     public void eksporSql() throws Exception {
         Connection con = Db.baru();
         new ARExcelOpener(con, "SELECT KODE, CAST(HARGA AS VARCHAR(10)) AS HARGA, TGL FROM BARANG WHERE KODE='B2'");

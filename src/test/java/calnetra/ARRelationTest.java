@@ -29,6 +29,10 @@ public class ARRelationTest {
         // the relation column is filled from the form and locked
         assertFalse(detil.getModel().isCellEditable(0, 1));
         assertTrue(detil.getModel().isCellEditable(0, 2));
+        // a new row takes the form's key in the relation column
+        detil.addRow();
+        assertEquals("F1", detil.getValueAt(1, 1));
+        assertNull(detil.getValueAt(1, 0));
     }
 
     @Test
@@ -40,5 +44,11 @@ public class ARRelationTest {
         faktur.setRowSelectionInterval(1, 1);
         assertEquals(2, detil.getRowCount());
         assertEquals("B3", detil.getValueAt(1, 2));
+        // a new row takes the parent's key in the child's relation column, not at the parent's index
+        detil.addRow();
+        detil.setValueAt(4, 2, 0);
+        detil.setValueAt("B1", 2, 2);
+        detil.commit();
+        assertEquals("F2", Db.nilai(con, "SELECT NO_FAKTUR FROM DETIL WHERE ID=4"));
     }
 }

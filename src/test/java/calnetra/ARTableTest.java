@@ -74,9 +74,15 @@ public class ARTableTest {
         t.setValueAt("B9", 3, 0);
         t.setValueAt("Tas", 3, 1);
         t.setValueAt(2500, 3, 2);
+        // an empty row refuses the commit and keeps the typed rows for another try
+        t.addRow();
+        t.commit();
+        assertEquals(5, t.getRowCount());
+        assertEquals("Tas", t.getValueAt(3, 1));
+        t.setValueAt("B8", 4, 0);
         t.commit();
         assertEquals("Tas", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B9'"));
-        assertEquals(4, t.getRowCount());
+        assertEquals(5, t.getRowCount());
     }
 
     @Test(timeout = 30000)
@@ -121,22 +127,39 @@ public class ARTableTest {
 
     @Test
     public void queryByExample() throws Exception {
-        ARTable t = barang(Db.baru());
+        Connection con = Db.baru();
+        ARTable t = barang(con);
         t.prepareQuery();
         assertEquals(1, t.getRowCount());
         t.setValueAt("Pen%", 0, 1);
-        t.setValueAt(">1000", 0, 2);
+        // the criteria row edits as text, so an operator can be typed in a number column
+        assertTrue(t.editCellAt(0, 2));
+        ((JTextField) t.getEditorComponent()).setText(">1000");
+        assertTrue(t.getCellEditor().stopCellEditing());
         t.executeQuery();
         assertEquals(1, t.getRowCount());
         assertEquals("Pena", t.getValueAt(0, 1));
+        // a search leaves no unsaved change behind, so the header still sorts
+        assertFalse(t.isChanged());
         t.prepareQuery();
+        t.setValueAt("Buku", 0, 1);
         t.cancelQuery();
         assertEquals(3, t.getRowCount());
+        assertFalse(t.isChanged());
+
+        t = new ARTable(new ARTableModel(con, "SELECT * FROM DISKON",
+                ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE));
+        t.prepareQuery();
+        t.setValueAt("0.10", 0, 1);
+        t.executeQuery();
+        assertEquals(1, t.getRowCount());
+        assertEquals("D1", t.getValueAt(0, 0));
     }
 
     @Test
     public void ringkasanDiKomponen() throws Exception {
-        ARTable t = barang(Db.baru());
+        Connection con = Db.baru();
+        ARTable t = barang(con);
         ARTableModel m = (ARTableModel) t.getModel();
         JTextField total = new JTextField();
         m.setSummaryComponent(new JComponent[]{null, null, total});
@@ -144,6 +167,14 @@ public class ARTableTest {
         assertEquals("9500.0", total.getText());
         t.setValueAt(2000, 2, 2);
         assertEquals("10500.0", total.getText());
+
+        t = new ARTable(new ARTableModel(con, "SELECT * FROM DISKON",
+                ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE));
+        ((ARTableModel) t.getModel()).setSummaryComponent(new JComponent[]{null, total});
+        t.display();
+        assertEquals(0.35, Double.parseDouble(total.getText()), 1e-9);
+        t.setValueAt(new java.math.BigDecimal("0.60"), 0, 1);
+        assertEquals(0.85, Double.parseDouble(total.getText()), 1e-9);
     }
 
     @Test
@@ -153,6 +184,11 @@ public class ARTableTest {
         t.setARComboFormat(1, new String[][]{{"Pulpen", "Pena"}, {"Buku Tulis", "Buku"}});
         java.awt.Component sel = t.prepareRenderer(t.getCellRenderer(1, 1), 1, 1);
         assertEquals("Buku Tulis", ((javax.swing.JLabel) sel).getText());
+        // the editor opens on the cell's own value, so leaving it changes nothing
+        assertTrue(t.editCellAt(1, 1));
+        assertEquals("Buku Tulis", ((ARComboBox) t.getEditorComponent()).getSelectedItem());
+        t.getCellEditor().stopCellEditing();
+        assertEquals("Buku", t.getValueAt(1, 1));
         assertTrue(t.editCellAt(0, 1));
         ((ARComboBox) t.getEditorComponent()).setSelectedItem("Buku Tulis");
         if (t.isEditing()) t.getCellEditor().stopCellEditing();

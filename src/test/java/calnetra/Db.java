@@ -6,7 +6,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 /**
- * A fresh in-memory HSQLDB for each test, holding BARANG and the FAKTUR/DETIL pair.
+ * A fresh in-memory HSQLDB for each test, holding BARANG, the FAKTUR/DETIL pair and DISKON.
  */
 public class Db {
 
@@ -26,6 +26,9 @@ public class Db {
         st.execute("INSERT INTO DETIL VALUES (1,'F1','B1',2)");
         st.execute("INSERT INTO DETIL VALUES (2,'F2','B2',1)");
         st.execute("INSERT INTO DETIL VALUES (3,'F2','B3',5)");
+        st.execute("CREATE TABLE DISKON (KODE VARCHAR(10) PRIMARY KEY, POTONGAN DECIMAL(4,2))");
+        st.execute("INSERT INTO DISKON VALUES ('D1',0.10)");
+        st.execute("INSERT INTO DISKON VALUES ('D2',0.25)");
         st.close();
         return con;
     }
