@@ -39,7 +39,7 @@ public class ARRenderCell extends DefaultTableCellRenderer {
         // The focused cell always shows yellow, whatever colour has been set for it.
         if (hasFocus == true) { // ini ada focusnya
             this.setBackground(Color.yellow);
-        } else {
+        } else if (!isSelected || getCellColor(row, column) != null) {
             this.setBackground(getCellColor(row, column));
         }
 

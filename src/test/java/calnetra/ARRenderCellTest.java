@@ -24,6 +24,10 @@ public class ARRenderCellTest {
         assertEquals(Color.red, t.prepareRenderer(t.getCellRenderer(1, 2), 1, 2).getBackground());
         assertEquals(Color.green, t.prepareRenderer(t.getCellRenderer(1, 1), 1, 1).getBackground());
         assertEquals(Color.blue, t.prepareRenderer(t.getCellRenderer(0, 2), 0, 2).getBackground());
+        // a selected cell with no colour of its own shows the selection
+        t.setRowSelectionInterval(0, 0);
+        assertEquals(t.getSelectionBackground(), t.prepareRenderer(t.getCellRenderer(0, 1), 0, 1).getBackground());
+        assertEquals(Color.blue, t.prepareRenderer(t.getCellRenderer(0, 2), 0, 2).getBackground());
         // the focused cell is yellow
         Component fokus = warna.getTableCellRendererComponent(t, "x", false, true, 0, 0);
         assertEquals(Color.yellow, fokus.getBackground());
