@@ -760,6 +760,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
       ExceptionEvent event = new ExceptionEvent(this, ex.getMessage());
       fireExceptionGenerated(event);
    }
+  fireTableDataChanged();
   }
   
   public void display() {
@@ -915,6 +916,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
       rs.absolute(rowIndex+1);
       rs.deleteRow();
       rows.remove(rowIndex);
+      fireTableRowsDeleted(rowIndex,rowIndex);
       con.commit();
       status = NO_CHANGE;
     }

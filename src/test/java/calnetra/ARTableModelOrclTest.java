@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JTable;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Test;
 
@@ -40,11 +42,21 @@ public class ARTableModelOrclTest {
         baru = 0;
         while (!"B9".equals(t.getValueAt(baru, 0))) baru++;
 
+        // the JTable is told of each change of rows
+        final int[] kabar = new int[1];
+        m.addTableModelListener(new TableModelListener() {
+
+            public void tableChanged(TableModelEvent e) {
+                kabar[0]++;
+            }
+        });
         m.deleteRow(baru);
         assertNull(Db.nilai(con, "SELECT KODE FROM BARANG WHERE KODE='B9'"));
         assertEquals(3, t.getRowCount());
+        assertEquals(1, kabar[0]);
 
         m.setOrderDesc(2);
+        assertEquals(2, kabar[0]);
         assertEquals("B2", t.getValueAt(0, 0));
         m.setOrder(2);
         assertEquals("B3", t.getValueAt(0, 0));
