@@ -451,14 +451,14 @@ public class ARListOfValue extends JFrame{
 					   for(int i=0;i<efekTabel.length;i+=2)
 					   {
 						if (efekTabel[i]!=100)
-						 grid.setValueAt(mdl.getValueAt(lastFocus.x, efekTabel[i]), gridBaris, efekTabel[i+1]);
+						 grid.setValueAt(mdl.getValueAt(tabelnya.getSelectedRow(), efekTabel[i]), gridBaris, efekTabel[i+1]);
 					   }
 					}
                 }
 				else
 				{
-				    grid.setValueAt(mdl.getValueAt(lastFocus.x, 0), gridBaris, 0);
-					grid.setValueAt(mdl.getValueAt(lastFocus.x, 1), gridBaris, 1);
+				    grid.setValueAt(mdl.getValueAt(tabelnya.getSelectedRow(), 0), gridBaris, 0);
+					grid.setValueAt(mdl.getValueAt(tabelnya.getSelectedRow(), 1), gridBaris, 1);
 				}
 
 				LP.moveToBack(bF1);

@@ -77,8 +77,18 @@ public class ARListOfValueTest {
         pemanggil.dispose();
     }
 
+    /** Selects the first row of the pick list, lets the last row be painted, then clicks. */
+    static void klikBarisPertama(Object daftar, JTable grid) throws Exception {
+        JTable tabel = (JTable) bidang(daftar, "tabelnya");
+        tabel.setRowSelectionInterval(0, 0);
+        tabel.getCellRenderer(2, 0);
+        tabel.dispatchEvent(new MouseEvent(tabel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
+        assertEquals("B1", grid.getValueAt(0, 0));
+        assertEquals("Pena", grid.getValueAt(0, 1));
+    }
+
     @Test(timeout = 30000)
-    public void enterMengisiSelGrid() throws Exception {
+    public void pilihanMengisiSelGrid() throws Exception {
         Connection con = Db.baru();
         JTable grid = new JTable(2, 3);
         JLayeredPane lp = new JLayeredPane();
@@ -95,5 +105,15 @@ public class ARListOfValueTest {
         Layar.lepasTombol(e1, KeyEvent.VK_ENTER);
         assertEquals("B2", grid.getValueAt(1, 2));
         assertEquals("Buku", grid.getValueAt(1, 0));
+
+        // a click takes the selected row, in both pick windows
+        int[] efek = {100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
+        lov = new ARListOfValue(con, "Barang");
+        lov.setIsiGrid(grid, lp, f1, 0, 0, "SELECT KODE, NAMA FROM BARANG", 0, efek);
+        klikBarisPertama(lov, grid);
+        grid.setValueAt(null, 0, 0);
+        ARList daftar = new ARList(con, "Barang");
+        daftar.setIsiGrid(grid, lp, f1, 0, 0, "SELECT KODE, NAMA FROM BARANG", 0, efek);
+        klikBarisPertama(daftar, grid);
     }
 }
