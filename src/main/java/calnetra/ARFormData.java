@@ -62,10 +62,10 @@ public ARFormData(Connection con,String sql,String judul)
     this.judul=sql;
   }
   this.con=con;
-  // The query is upper-cased so the "WHERE" check in searchData matches whatever case the caller
-  // used. Keeping a second copy lets clearFilter tell whether a filter has been appended.
-  query=sql.toUpperCase();
-  query_org=sql.toUpperCase();
+  // The query is kept as written; searchData looks for "WHERE" case-blind. Keeping a second copy
+  // lets clearFilter tell whether a filter has been appended.
+  query=sql;
+  query_org=sql;
   setSize(600,350);
   try
   {
@@ -81,8 +81,8 @@ public ARFormData(Connection con,String sql,String judul)
 public ARFormData(Connection con,String sql)
 {
   this.con=con;
-  query=sql.toUpperCase();
-  query_org=sql.toUpperCase();
+  query=sql;
+  query_org=sql;
   setSize(600,350);
   try
   {
@@ -672,21 +672,22 @@ private void searchData()
       if(tipeFld.contains("DATE"))
       {
         tmpSql=fldName+"=?";
-        jmlTanggal++;
         try
         {
-          inputTanggal[jmlTanggal-1]=format.parse(dicari);
+          inputTanggal[jmlTanggal]=format.parse(dicari);
+          jmlTanggal++;
         }
         catch (Exception e)
         {
           message(e.toString());
+          return;
         }
       }
     }
   }
 
  //susun SQL baru
- if(query.contains("WHERE"))
+ if(query.toUpperCase().contains("WHERE"))
  {
    new_query.append(" AND "+tmpSql);
  }

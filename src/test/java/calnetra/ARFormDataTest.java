@@ -53,4 +53,23 @@ public class ARFormDataTest {
         assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
         f.dispose();
     }
+
+    @Test(timeout = 30000)
+    public void sqlTetapSepertiDitulis() throws Exception {
+        ARFormData f = new ARFormData(Db.baru(), "select * from barang where nama like 'Pe%'");
+        f.setVisible(true);
+        assertEquals(2, f.rowCount);
+        assertEquals("Pena", f.fields[1].getText());
+        // a bad date is refused with a message and leaves the window as it was
+        f.comboSearch.setSelectedIndex(3);
+        f.fieldSearch.setText("2024-02-29");
+        Layar.jawabYa();
+        f.btnSearch.doClick();
+        assertTrue(String.valueOf(Layar.pesan), String.valueOf(Layar.pesan).contains("ParseException"));
+        f.fieldSearch.setText("15/03/2024");
+        f.btnSearch.doClick();
+        assertEquals(1, f.rowCount);
+        assertEquals("Pensil", f.fields[1].getText());
+        f.dispose();
+    }
 }
