@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 
@@ -23,7 +22,6 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -112,15 +110,7 @@ class ARList extends JFrame {
         e4 = new JTextField();
         e5 = new JTextField();
         jScrollPane1 = new JScrollPane();
-        tabelnya = new JTable(model){
-              // remembers the cell rendered last
-              public TableCellRenderer getCellRenderer(int row, int column)
-              {
-                    lastFocus.x=row;
-                    lastFocus.y=column;
-                    return super.getCellRenderer(row, column);
-              }
-        };
+        tabelnya = new JTable(model);
 
         setUndecorated(true);
         addWindowFocusListener(new java.awt.event.WindowFocusListener() {
@@ -450,7 +440,6 @@ class ARList extends JFrame {
   
     DefaultTableModel model = new DefaultTableModel();
     DBGrid dbGrid;
-    Point lastFocus = new Point(0,0);
     ARRenderCell cellku = new ARRenderCell();
     JTextField Teks;
     JLabel Label;

@@ -7,7 +7,6 @@ import java.awt.Event;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Insets;
-import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -36,7 +35,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -134,15 +132,7 @@ public class ARListOfValue extends JFrame{
         e4 = new JTextField();
         e5 = new JTextField();
         jScrollPane1 = new JScrollPane();
-        tabelnya = new JTable(model){
-
-            public TableCellRenderer getCellRenderer(int row, int column) {
-
-                lastFocus.x = row;
-                lastFocus.y = column;
-                return super.getCellRenderer(row, column);
-            }
-        };
+        tabelnya = new JTable(model);
         addWindowFocusListener(new WindowFocusListener() {
 
             public void windowGainedFocus(WindowEvent evt) {
@@ -581,7 +571,6 @@ public class ARListOfValue extends JFrame{
      //Deklarasi variable dan class-class
 	    DefaultTableModel model = new DefaultTableModel();
 	    DBGrid dbGrid;
-	    Point lastFocus = new Point(0,0);
 	    ARRenderCell cellku = new ARRenderCell();
 	    JTextField Teks;
 	    JLabel Label;

@@ -810,9 +810,7 @@ public void show(){
         public void display(){
             try{
                 if(query != null){
-                    PreparedStatement ps = con.prepareStatement(query.toString(),rsType,rsConcur);
-                    for(int i=0;i<query.getInput().size();i++) ps.setObject(i+1,query.getInput().get(i));
-                    rs = ps.executeQuery();
+                    rs = jalankanQuery();
                 }else{
                     rs.beforeFirst();
                 }
@@ -822,6 +820,12 @@ public void show(){
             }catch(Exception e){
                 System.out.println(e.toString());
             }
+        }
+
+        private ResultSet jalankanQuery() throws SQLException{
+            PreparedStatement ps = con.prepareStatement(query.toString(),rsType,rsConcur);
+            for(int i=0;i<query.getInput().size();i++) ps.setObject(i+1,query.getInput().get(i));
+            return ps.executeQuery();
         }
 
         public void refresh(){
@@ -838,9 +842,7 @@ public void show(){
             if(query != null){
                 //query yang sama dengan display(), lengkap dengan inputnya
                 try{
-                    PreparedStatement ps = con.prepareStatement(query.toString());
-                    for(int i=0;i<query.getInput().size();i++) ps.setObject(i+1,query.getInput().get(i));
-                    new ARExcelOpener(ps.executeQuery());
+                    new ARExcelOpener(jalankanQuery());
                 }catch(Exception e){
                     System.out.println(e.toString());
                 }
@@ -1018,18 +1020,6 @@ private Object initValue(int columnIndex) throws Exception{
                 return false;
             }
         }
-        private boolean isInArray(int i){
-            if (parentColumn == null){
-                return false;
-            }
-            for(int j=0;j<parentColumn.length;j++){
-                if(i == parentColumn[j]){
-                    return true;
-                }
-            }
-            return false;
-        }
-
         private boolean isKolomRelasi(int i){
             return indexKolomRelasi(i) >= 0;
         }
