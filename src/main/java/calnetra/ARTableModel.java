@@ -498,6 +498,7 @@ public void mouseClicked(MouseEvent e){
         }else{
             setOrderDesc(sortIndex);
         }
+        fireTableDataChanged();
      }
 }
 

@@ -122,6 +122,19 @@ public class ARTableTest {
         assertEquals("Buku", t.getValueAt(2, 1));
         assertEquals("HARGA", t.getColumnModel().getColumn(2).getHeaderValue());
         assertEquals("NAMA <", t.getColumnModel().getColumn(1).getHeaderValue());
+        // after a search the sort re-reads every row, and the table on screen grows to hold them
+        f.setVisible(true);
+        t.prepareQuery();
+        t.setValueAt("Buku", 0, 1);
+        t.executeQuery();
+        Thread.sleep(300);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {});
+        assertEquals(t.getRowHeight(), t.getHeight());
+        javax.swing.SwingUtilities.invokeAndWait(() -> klikDuaKali(t, 2, 0));
+        Thread.sleep(300);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {});
+        assertEquals(3 * t.getRowHeight(), t.getHeight());
+        assertEquals("Pensil", t.getValueAt(0, 1));
         f.dispose();
     }
 
