@@ -84,6 +84,7 @@ public class ARExcelOpener
             }
 
             fWriter.close();
+            stmt.close();
             openFile(file);
         }
         catch (Exception e)
@@ -284,9 +285,8 @@ public class ARExcelOpener
             hasil="";
         else
         {
-            // Type is detected by class name. Any class whose name contains "DATE", such as
-            // java.sql.Date or java.util.Date, is formatted as dd/MM/yyyy, and the time part is
-            // dropped.
+            // Text is detected by class name. A java.util.Date, such as java.sql.Date, is
+            // formatted as dd/MM/yyyy, and the time part is dropped.
             String cls=obj.getClass().toString().toUpperCase();
            if (cls.contains("STRING")){
                try{//validasi decimal
@@ -295,7 +295,7 @@ public class ARExcelOpener
                }catch(Exception e){
                    hasil=obj.toString();
                }
-           }else if (cls.contains("DATE")){
+           }else if (obj instanceof java.util.Date){
                 SimpleDateFormat tglFormat=new SimpleDateFormat("dd/MM/yyyy");
                 java.util.Date tgl=(java.util.Date)obj;
                 hasil=tglFormat.format(tgl);

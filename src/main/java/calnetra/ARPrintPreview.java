@@ -22,8 +22,8 @@ public class ARPrintPreview {
 
     /**
      * Koneksi must hold four entries in order: driver class name, JDBC URL, user and password. If
-     * the connection fails, con stays null and the report is still filled with that null
-     * connection.
+     * the connection fails, nothing is shown. The connection serves this fill alone and is closed
+     * after it.
      */
     public ARPrintPreview(String[] Koneksi, String nama_par[], String isi_par[], String alamat_rpt) {
         try {
@@ -34,6 +34,7 @@ public class ARPrintPreview {
         } catch (Exception e) {
             System.err.println("Gagal Koneksi Ke Data Base");
             e.printStackTrace();
+            return;
         }//end try catch 
 
         //untuk preview report jasper 
@@ -70,6 +71,12 @@ public class ARPrintPreview {
             jrviewer.show();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                con.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }//end try catch   
     }//end constructor
 

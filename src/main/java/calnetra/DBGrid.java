@@ -1,6 +1,7 @@
 package calnetra;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -29,6 +30,8 @@ class DBGrid {
     int jmlKolom,jmlBaris;
     int [] tipeDataKol;
     String [] namaKol = new String[20];
+    // values of the "?" marks that the setStringSQL methods write, bound by ExecSQLNonSelect
+    java.util.Vector parameter = new java.util.Vector();
     public DBGrid(Connection con){
         this.con = con;
     }
@@ -49,14 +52,15 @@ class DBGrid {
     }
     public void ExecSQLNonSelect(String perintahSQL) {
         try	{
-            stmt = con.createStatement();
-            stmt.executeUpdate(perintahSQL);
-            stmt.close();
-            con.close();
+            PreparedStatement ps = con.prepareStatement(perintahSQL);
+            for (int i=0;i<parameter.size();i++) ps.setObject(i+1, parameter.get(i));
+            ps.executeUpdate();
+            ps.close();
         }
         catch(SQLException ex)	{
             System.err.println("SQLException: " + ex.getMessage());
         }
+        parameter.clear();
 
     }
     public void setIsiGridAwal(DefaultTableModel model,String SQL){
@@ -147,7 +151,10 @@ class DBGrid {
                }
             while (rs.next()) {
                 for (int i=0;i<jmlKolom;i++) {
-                      if(metaData.getColumnType(i+1)==Types.TIMESTAMP){
+                      if (rs.getObject(i+1)==null) {
+                          Isi[i]= new String("");
+                      }
+                      else if(metaData.getColumnType(i+1)==Types.TIMESTAMP){
                         Isi[i]=formatTGL.format(rs.getDate(i+1));
                       }
                       else if ((metaData.getColumnType(i+1)==Types.TINYINT) || (metaData.getColumnType(i+1)==Types.SMALLINT)||(metaData.getColumnType(i+1)==Types.INTEGER)||(metaData.getColumnType(i+1)==Types.BIGINT)) {
@@ -250,7 +257,9 @@ class DBGrid {
             System.out.println("masuk-3");
                 
             for (int i = 0; i < jmlKolom; i++) {
-                if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
+                if (rs.getObject(i + 1) == null) {
+                    Isi[baris][i] = new String("");
+                } else if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
                     Isi[baris][i] = formatTGL.format(rs.getDate(i + 1));
                 } else if ((metaData.getColumnType(i + 1) == Types.TINYINT) || (metaData.getColumnType(i + 1) == Types.SMALLINT) || (metaData.getColumnType(i + 1) == Types.INTEGER) || (metaData.getColumnType(i + 1) == Types.BIGINT)) {
                     Isi[baris][i] = new Integer(rs.getInt(i + 1));
@@ -265,7 +274,9 @@ class DBGrid {
             while (rs.next()) {
                 Isi[baris] = new Object[jmlKolom];
                 for (int i = 0; i < jmlKolom; i++) {                    
-                    if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
+                    if (rs.getObject(i + 1) == null) {
+                        Isi[baris][i] = new String("");
+                    } else if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
                         Isi[baris][i] = formatTGL.format(rs.getDate(i + 1));
                     } else if ((metaData.getColumnType(i + 1) == Types.TINYINT) || (metaData.getColumnType(i + 1) == Types.SMALLINT) || (metaData.getColumnType(i + 1) == Types.INTEGER) || (metaData.getColumnType(i + 1) == Types.BIGINT)) {
                         Isi[baris][i] = new Integer(rs.getInt(i + 1));
@@ -304,7 +315,9 @@ class DBGrid {
             while (rs.next()) {
                 Isi[baris] = new Object[jmlKolom];
                 for (int i = 0; i < jmlKolom; i++) {
-                    if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
+                    if (rs.getObject(i + 1) == null) {
+                        Isi[i] = new String("");
+                    } else if (metaData.getColumnType(i + 1) == Types.TIMESTAMP) {
                         Isi[i] = formatTGL.format(rs.getDate(i + 1));
                     } else if ((metaData.getColumnType(i + 1) == Types.TINYINT) || (metaData.getColumnType(i + 1) == Types.SMALLINT) || (metaData.getColumnType(i + 1) == Types.INTEGER) || (metaData.getColumnType(i + 1) == Types.BIGINT)) {
                         Isi[i] = new Integer(rs.getInt(i + 1));
@@ -314,7 +327,7 @@ class DBGrid {
                         Isi[i] = new String((kata=rs.getString(i + 1))==null?"":kata);
                     }
                     else {
-                        Isi[i] = null;
+                        Isi[i] = rs.getString(i + 1);
                     }
                 }
                 baris++;
@@ -360,34 +373,35 @@ class DBGrid {
     }
     public String setStringSQLInsert(String SQL, String [] petik, JComponent [] komponen){
         String hasil=SQL+" values ( ";
+        parameter.clear();
             for(int i=0;i<komponen.length;i++){
 
                 if(komponen[i].getClass().toString().equals("class javax.swing.JTextField")){
-                    hasil = hasil + petik[i] +((JTextField) komponen[i]).getText()+petik[i]+",";
+                    hasil = hasil + tanya(((JTextField) komponen[i]).getText())+",";
                 }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JLabel")){
-                      hasil = hasil + petik[i] +((JLabel) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + tanya(((JLabel) komponen[i]).getText())+",";
                  }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JTextArea")){
-                    hasil = hasil + petik[i] + ((JTextArea) komponen[i]).getText()+petik[i]+",";
+                    hasil = hasil + tanya(((JTextArea) komponen[i]).getText())+",";
                 }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JPasswordField")){
-                      hasil = hasil + petik[i] +((JPasswordField) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + tanya(((JPasswordField) komponen[i]).getText())+",";
                 }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JButton")){
-                      hasil = hasil + petik[i] + ((JButton) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + tanya(((JButton) komponen[i]).getText())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JList")){
-                      hasil = hasil + petik[i] + ((JList) komponen[i]).getSelectedIndex()+petik[i]+",";
+                      hasil = hasil + tanya(((JList) komponen[i]).getSelectedIndex())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JComboBox")){
-                      hasil = hasil + petik[i] +((JComboBox) komponen[i]).getSelectedIndex()+petik[i]+",";
+                      hasil = hasil + tanya(((JComboBox) komponen[i]).getSelectedIndex())+",";
                 }
                   else if(komponen[i].getClass().toString().equals("class JDateField")){
-                      hasil = hasil + petik[i] +((JTextField) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + tanya(((JTextField) komponen[i]).getText())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class JNumberField")){
-                      hasil = hasil + petik[i] +((JTextField) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + tanya(((JTextField) komponen[i]).getText())+",";
                   }                 
 
         }
@@ -398,30 +412,31 @@ class DBGrid {
     }
     public String setStringSQLUpdate(String SQL, String [] petik,String [] kolom,int [] kondisi, JComponent [] komponen){
         String hasil=SQL+" Set ";
+        parameter.clear();
             for(int i=0;i<komponen.length;i++){
                 if(komponen[i].getClass().toString().equals("class javax.swing.JTextField")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText().trim()+petik[i]+",";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText().trim())+",";
                 }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JLabel")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] +((JLabel) komponen[i]).getText().trim()+petik[i]+",";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JLabel) komponen[i]).getText().trim())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JTextArea")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] + ((JTextArea) komponen[i]).getText().trim()+petik[i]+",";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JTextArea) komponen[i]).getText().trim())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JPasswordField")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] +((JPasswordField) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JPasswordField) komponen[i]).getText())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JList")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] + ((JList) komponen[i]).getSelectedIndex()+petik[i]+",";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JList) komponen[i]).getSelectedIndex())+",";
                     }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JComboBox")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] +((JComboBox) komponen[i]).getSelectedIndex()+petik[i]+",";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JComboBox) komponen[i]).getSelectedIndex())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class JDateField")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText()+petik[i]+",";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+",";
                   }
                   else if(komponen[i].getClass().toString().equals("class JNumberField")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText()+petik[i]+",";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+",";
                 }
 
         }
@@ -431,25 +446,25 @@ class DBGrid {
                 for(int j=0; j<kondisi.length;j++){
                 if(i==kondisi[j]){
                     if(komponen[i].getClass().toString().equals("class javax.swing.JTextField")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText()+petik[i]+" And ";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+" And ";
                     }
                 else if(komponen[i].getClass().toString().equals("class javax.swing.JLabel")){
-                    hasil = hasil + kolom[i]+" = "+petik[i] +((JLabel) komponen[i]).getText()+petik[i]+" And ";
+                    hasil = hasil + kolom[i]+" = "+tanya(((JLabel) komponen[i]).getText())+" And ";
                  }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JPasswordField")){
-                         hasil = hasil + kolom[i]+" = "+petik[i] +((JPasswordField) komponen[i]).getText()+petik[i]+" And ";
+                         hasil = hasil + kolom[i]+" = "+tanya(((JPasswordField) komponen[i]).getText())+" And ";
                   }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JList")){
-                        hasil = hasil + kolom[i]+" = "+ (((JList) komponen[i]).getSelectedIndex())+petik[i]+" And ";
+                        hasil = hasil + kolom[i]+" = "+ tanya((((JList) komponen[i]).getSelectedIndex()))+" And ";
                     }
                   else if(komponen[i].getClass().toString().equals("class javax.swing.JComboBox")){
-                          hasil = hasil + kolom[i]+" = "+ (((JComboBox) komponen[i]).getSelectedIndex())+petik[i]+" And ";
+                          hasil = hasil + kolom[i]+" = "+ tanya((((JComboBox) komponen[i]).getSelectedIndex()))+" And ";
                  }
                   else if(komponen[i].getClass().toString().equals("class JDateField")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText()+petik[i]+" And ";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+" And ";
                   }
                   else if(komponen[i].getClass().toString().equals("class JNumberField")){
-                      hasil = hasil + kolom[i]+" = "+petik[i] +((JTextField) komponen[i]).getText()+petik[i]+" And ";
+                      hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+" And ";
                   }
 
           }
@@ -461,20 +476,21 @@ class DBGrid {
     }
     public String setStringSQLDelete(String SQL, String[] petik, String [] kolom, int [] kondisi,JComponent[] komponen) {
         String hasil = SQL + " where ";
+        parameter.clear();
 
         for (int i = 0; i < komponen.length; i++) {
             for (int j = 0; j < kondisi.length; j++) {
                 if (i == kondisi[j]) {
                     if (komponen[i].getClass().toString().equals("class javax.swing.JTextField")) {
-                        hasil = hasil + kolom[i]+" = "+petik[i] + ((JTextField) komponen[i]).getText() + petik[i] + " And ";
+                        hasil = hasil + kolom[i]+" = "+tanya(((JTextField) komponen[i]).getText())+ " And ";
                     } else if (komponen[i].getClass().toString().equals("class javax.swing.JLabel")) {
-                        hasil = hasil + kolom[i] + " = "+((JLabel) komponen[i]).getText() + petik[i] + " And ";
+                        hasil = hasil + kolom[i] + " = "+tanya(((JLabel) komponen[i]).getText())+ " And ";
                     } else if (komponen[i].getClass().toString().equals("class javax.swing.JPasswordField")) {
-                        hasil = hasil + kolom[i] + " = "+((JPasswordField) komponen[i]).getText() + petik[i] + " And ";
+                        hasil = hasil + kolom[i] + " = "+tanya(((JPasswordField) komponen[i]).getText())+ " And ";
                     } else if (komponen[i].getClass().toString().equals("class javax.swing.JList")) {
-                             hasil = hasil + kolom[i] + " = "+((JList) komponen[i]).getSelectedIndex() + petik[i] + " And ";
+                             hasil = hasil + kolom[i] + " = "+tanya(((JList) komponen[i]).getSelectedIndex())+ " And ";
                     } else if (komponen[i].getClass().toString().equals("class javax.swing.JComboBox")) {
-                             hasil = hasil + kolom[i] + " = "+((JComboBox) komponen[i]).getSelectedIndex() + petik[i] + " And ";
+                             hasil = hasil + kolom[i] + " = "+tanya(((JComboBox) komponen[i]).getSelectedIndex())+ " And ";
                     }
                 }
             }
@@ -482,6 +498,10 @@ class DBGrid {
         // drop the trailing "And "
         hasil = hasil.substring(0, hasil.length() - 4);
         return hasil;
+    }
+    private String tanya(Object nilai){
+        parameter.add(nilai);
+        return "?";
     }
     public void bersihkanGrid(JTable tabel){
 

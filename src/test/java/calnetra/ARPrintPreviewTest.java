@@ -46,6 +46,8 @@ public class ARPrintPreviewTest {
         new ARPrintPreview(new String[]{"org.hsqldb.jdbc.JDBCDriver", "jdbc:hsqldb:mem:laporan", "SA", ""},
                 new String[]{"JUDUL"}, new String[]{"Daftar Barang"}, laporan);
         tampil();
+        // the preview's own connection is closed after the fill: only the test's session is left
+        assertEquals(1L, Db.nilai(st.getConnection(), "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS"));
     }
 
     @Test
