@@ -469,11 +469,10 @@ public class ARDbPointer extends javax.swing.JPanel {
                 } catch (Exception ex) {
                 }
                 // Tanggal Menggunakan Sistem
-                if (tipeField[i].contains("DATE") || tipeField[i].contains("TIMESTAMPT")) {
-                    // The component is chosen by class name text, so subclasses whose name
-                    // contains "JTextField" also get today's date as text. Anything else is cast
-                    // to ARDateCombo.
-                    if (displayKomponen[i].getClass().toString().contains("JTextField")) {
+                if (tipeField[i].contains("DATE") || tipeField[i].contains("TIMESTAMP")) {
+                    // A JTextField or any subclass, such as JFormattedTextField, gets today's
+                    // date as text. Anything else is cast to ARDateCombo.
+                    if (displayKomponen[i] instanceof JTextField) {
                         ((JTextField) displayKomponen[i]).setText(format.format(new Date()));
                     } else {
                         ((ARDateCombo) displayKomponen[i]).setSelectedItem(format.format(new Date()));

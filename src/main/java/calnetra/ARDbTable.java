@@ -301,10 +301,10 @@ public class ARDbTable extends JPanel {
                 }
             } catch (Exception e) {
             }
-            // Date-like columns are pre-filled with today's date in dd/MM/yyyy. A plain JTextField
-            // gets text; any other component class is cast to ARDateCombo.
-            if (tipeField[i].contains("DATE") || tipeField[i].contains("TIMESTAMPT")) {
-                if (displayKomponen[i].getClass().toString().contains("JTextField")) {
+            // Date-like columns are pre-filled with today's date in dd/MM/yyyy. A JTextField
+            // or any subclass gets text; any other component class is cast to ARDateCombo.
+            if (tipeField[i].contains("DATE") || tipeField[i].contains("TIMESTAMP")) {
+                if (displayKomponen[i] instanceof JTextField) {
                     ((JTextField) displayKomponen[i]).setText(format.format(new Date()));
                 } else {
                     ((ARDateCombo) displayKomponen[i]).setSelectedItem(format.format(new Date()));

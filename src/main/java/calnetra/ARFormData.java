@@ -202,7 +202,7 @@ private void movePrev()
       }
 
       rSet.close();
-      rSet=stmt.executeQuery(query);
+      rSet=stmt.executeQuery();
 
       while(noRow<curRow)
       {
@@ -249,7 +249,7 @@ private void moveFirst()
     if(rSet.getType()==ResultSet.TYPE_FORWARD_ONLY)
     {
       rSet.close();
-      rSet=stmt.executeQuery(query);
+      rSet=stmt.executeQuery();
       pindah=rSet.next();
       if(pindah)
       {
@@ -272,7 +272,8 @@ private void moveFirst()
 
 
 /**
- * After the row is removed, the count is recomputed and the display repositioned.
+ * After the row is removed, the query is run again, so the count is recomputed and the display
+ * starts from the first row.
  */
 private void deleteData()
 {
@@ -283,6 +284,8 @@ private void deleteData()
     try
     {
       rSet.deleteRow();
+      rSet.close();
+      rSet=stmt.executeQuery();
       getRowCount();
     }
     catch(Exception e)
@@ -333,7 +336,7 @@ private void moveLast()
     {
       curRow=0;
       rSet.close();
-      rSet=stmt.executeQuery(query);
+      rSet=stmt.executeQuery();
       while(curRow < rowCount)
       {
          curRow++;
@@ -374,8 +377,8 @@ private void closeWindow()
 private void saveData()
 {
    Date tgl=null;
-  // An empty text field is stored as SQL NULL. A date that does not parse as dd/MM/yyyy is
-  // silently stored as NULL too, because the parse exception is ignored.
+  // An empty text field is stored as SQL NULL. A date that does not parse as dd/MM/yyyy stops the
+  // save with a message.
   if(statusUpdate==INSERT_DATA  )
   {
     try
@@ -390,7 +393,9 @@ private void saveData()
           {
             tgl=format.parse(fields[i-1].getText());
           }catch (Exception e)
-          {}
+          {
+            if (fields[i-1].getText().length()>0) throw e;
+          }
 
           if(tgl!=null)
           {
@@ -423,6 +428,14 @@ private void saveData()
     catch(Exception e)
     {
       message(e.toString());
+      // leave the insert row and drop what was put in it, so the move buttons work again
+      try
+      {
+        rSet.moveToCurrentRow();
+        rSet.cancelRowUpdates();
+      }
+      catch(Exception ex)
+      {}
     }
 
     statusUpdate=NOT_CHANGE;
@@ -433,16 +446,17 @@ private void saveData()
     {
       for (int i=1; i<= colCount; i++)
       {
-        // On update, a column is treated as a date only when its type name is exactly DATE,
-        // ignoring case. Other date-like types go through updateObject as text.
-        if(fieldType[i-1].equalsIgnoreCase("DATE"))
+        // As on insert, any type name containing DATE (so DATETIME too) is written as a date.
+        if(fieldType[i-1].toUpperCase().contains("DATE"))
         {
           tgl=null;
           try
           {
             tgl=format.parse(fields[i-1].getText());
           }catch (Exception e)
-          {}
+          {
+            if (fields[i-1].getText().length()>0) throw e;
+          }
 
           if(tgl!=null)
           {
@@ -474,6 +488,12 @@ private void saveData()
     catch (Exception e)
     {
       message(e.toString());
+      try
+      {
+        rSet.cancelRowUpdates();
+      }
+      catch(Exception ex)
+      {}
     }
 
   }
@@ -540,6 +560,7 @@ private void updateData()
     btnClear.setEnabled(true);
 
     // Cancelling redraws the current row from the result set, which discards edits in the fields.
+    statusUpdate=NOT_CHANGE;
     showData();
 
     for (int i=1; i<= colCount; i++)
@@ -642,16 +663,16 @@ private void searchData()
 
   //pasang kondisi
   tmpSql="";
-  // Text columns match anywhere in the value. Numeric columns must parse as a BigDecimal, so only
-  // a number reaches the SQL text.
-  if(tipeFld.contains("VARCHAR"))
+  // Text columns match anywhere in the value. Other columns but dates must parse as a BigDecimal,
+  // so only a number reaches the SQL text.
+  if(tipeFld.contains("CHAR"))
   {
     // quotes are doubled so the text stays inside the SQL literal
     tmpSql=fldName+" LIKE '%"+dicari.replace("'","''")+"%'";
   }
   else
   {
-    if(tipeFld.contains("NUM"))
+    if(!tipeFld.contains("DATE"))
     {
       // only a valid number is put into the SQL text
       try
@@ -667,8 +688,7 @@ private void searchData()
     else  // Date
     {
       // Dates are bound as parameters, and jmlTanggal counts them across successive searches so
-      // each "?" gets its own value in order. For a type matching none of the cases, the condition
-      // text stays empty.
+      // each "?" gets its own value in order.
       if(tipeFld.contains("DATE"))
       {
         tmpSql=fldName+"=?";
@@ -772,7 +792,7 @@ public void getRowCount()
        }
 
        rSet.close();
-       rSet=stmt.executeQuery(query);
+       rSet=stmt.executeQuery();
        pindah= rSet.next();
        if(pindah)
        {
@@ -796,6 +816,7 @@ public void getRowCount()
          rSet.last();
          rowCount=rSet.getRow();
          rSet.first();
+         curRow=1;
          showData();
        }
      }

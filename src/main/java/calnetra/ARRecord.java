@@ -643,7 +643,8 @@ public class ARRecord {
                 for (int i = 0; i < fldType.length; i++) {
                     if (fldType[i].contains("DATE") || fldType[i].contains("TIMESTAMP")) {
                         txt = getString(komponen[i]);
-                        if (!(txt.trim().equals(""))) {
+                        // a short date became DAY/MONTH/YEAR terms with no "?"
+                        if (txt.trim().length() >= 8) {
                             tgl = (java.util.Date) format.parse(ARUtility.ektrakDate(txt));
                             stmt.setDate(jmlDate, new java.sql.Date(tgl.getTime()));
                             jmlDate++;
@@ -744,7 +745,8 @@ public class ARRecord {
 
             value = obj.toString();
         }
-        return value;
+        // a combo with nothing selected gives "", as a missing component does
+        return value == null ? "" : value;
     }
 
     public static void showComponent(JComponent komp, String value) {

@@ -54,6 +54,47 @@ public class ARFormDataTest {
         f.dispose();
     }
 
+    @Test(timeout = 60000)
+    public void batalSalahKetikDanHapusTerakhir() throws Exception {
+        Connection con = Db.baru();
+        ARFormData f = new ARFormData(con, "SELECT * FROM BARANG", "Barang");
+        f.setVisible(true);
+        // New, Cancel, then Update and Save writes the shown row
+        f.btnNew.doClick();
+        f.btnUpdate.doClick();
+        f.btnUpdate.doClick();
+        f.fields[1].setText("Pena Merah");
+        f.btnSave.doClick();
+        assertEquals("Pena Merah", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
+        // a date that does not parse is refused and keeps the stored one; the buttons still move
+        f.btnUpdate.doClick();
+        f.fields[3].setText("2024-02-30");
+        Layar.jawabYa();
+        f.btnSave.doClick();
+        assertTrue(String.valueOf(Layar.pesan), String.valueOf(Layar.pesan).contains("ParseException"));
+        assertEquals(java.sql.Date.valueOf("2024-01-05"), Db.nilai(con, "SELECT TGL FROM BARANG WHERE KODE='B1'"));
+        f.btnNew.doClick();
+        f.fields[0].setText("B9");
+        f.fields[3].setText("kemarin");
+        Layar.jawabYa();
+        f.btnSave.doClick();
+        f.btnNext.doClick();
+        assertEquals("Buku", f.fields[1].getText());
+        // an INTEGER column is searched as a number
+        f.comboSearch.setSelectedIndex(2);
+        f.fieldSearch.setText("7000");
+        f.btnSearch.doClick();
+        assertEquals(1, f.rowCount);
+        f.btnClear.doClick();
+        // deleting the last row leaves the other two, shown from the first
+        f.btnLast.doClick();
+        Layar.jawabYa();
+        f.btnDelete.doClick();
+        assertEquals(2, f.rowCount);
+        assertEquals("Record Ke :1/2", f.recPos.getText());
+        f.dispose();
+    }
+
     @Test(timeout = 30000)
     public void sqlTetapSepertiDitulis() throws Exception {
         ARFormData f = new ARFormData(Db.baru(), "select * from barang where nama like 'Pe%'");

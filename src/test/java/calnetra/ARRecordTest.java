@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.ResultSet;
 
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
@@ -69,6 +70,26 @@ public class ARRecordTest {
         rs = ARRecord.prepareQuery(con, "BARANG", cari, kolom, new String[]{"CHAR", "CHAR", "INTEGER", "DATE"});
         assertTrue(rs.next());
         assertEquals("B3", rs.getString(1));
+        assertFalse(rs.next());
+    }
+
+    @Test(timeout = 30000)
+    public void komboKosongDanTanggalPendek() throws Exception {
+        Connection con = Db.baru();
+        String[] kolom = {"KODE", "NAMA", "HARGA", "TGL"};
+        String[] tipe = {"VARCHAR", "VARCHAR", "INTEGER", "DATE"};
+        // a combo with nothing selected stores NULL
+        Layar.jawabYa();
+        assertTrue(ARRecord.insertNew(con, "BARANG", kolom, tipe,
+                new JComponent[]{new JTextField("B4"), new JComboBox(), new JTextField("10"), new JTextField()}));
+        assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B4'"));
+        // and is left out of a query; "/2024" asks for the year alone, with no "?" to bind
+        JComponent[] cari = {new JTextField(), new JComboBox(), new JTextField(), new JTextField("/2024"), new JTextField(">=01/02/2024")};
+        ResultSet rs = ARRecord.prepareQuery(con, "BARANG", cari, new String[]{"KODE", "NAMA", "HARGA", "TGL", "TGL"},
+                new String[]{"CHAR", "CHAR", "INTEGER", "DATE", "DATE"});
+        assertTrue(rs.next());
+        assertEquals("B2", rs.getString(1));
+        assertTrue(rs.next());
         assertFalse(rs.next());
     }
 
