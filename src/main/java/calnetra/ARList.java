@@ -504,15 +504,17 @@ class ARList extends JFrame {
         }        
         dispose();
   }else {
-      // filter the original query on the searched column, keeping any ORDER clause at the end
-      int idxOrder = perintahSQLAsli.toUpperCase().indexOf("ORDER");
+      // filter the original query on the searched column, keeping any ORDER BY clause at the end;
+      // the keywords count as whole words only, not inside a name such as ORDERS
+      java.util.regex.Matcher cocok = java.util.regex.Pattern.compile("\\bORDER\\s+BY\\b").matcher(perintahSQLAsli.toUpperCase());
+      int idxOrder = cocok.find() ? cocok.start() : -1;
       String strOrder=" ";
       String perintahAsli = perintahSQLAsli;
       if (idxOrder>0) {
           strOrder = perintahSQLAsli.substring(idxOrder);
           perintahSQLAsli = perintahSQLAsli.substring(0,idxOrder);
       }
-      if (perintahSQLAsli.toUpperCase().indexOf("WHERE")>0) {
+      if (java.util.regex.Pattern.compile("\\bWHERE\\b").matcher(perintahSQLAsli.toUpperCase()).find()) {
         perintahSQL=perintahSQLAsli+" AND "+ARUtility.gantiSpace(kode2,"_")+" like '%"+txt.getText().replace("'","''")+"%'";
       }else {
         perintahSQL=perintahSQLAsli+" WHERE "+ARUtility.gantiSpace(kode2,"_")+" like '%"+txt.getText().replace("'","''")+"%'";

@@ -544,7 +544,9 @@ public class ARListOfValue extends JFrame{
 	   }
 	   else
 	   {
-	        int idxOrder =perintahSQLAsli.toUpperCase().indexOf("ORDER");
+	        // ORDER BY and WHERE count as whole words only, not inside a name such as ORDERS
+	        java.util.regex.Matcher cocok =java.util.regex.Pattern.compile("\\bORDER\\s+BY\\b").matcher(perintahSQLAsli.toUpperCase());
+	        int idxOrder =cocok.find() ? cocok.start() : -1;
 		    String strOrder =" ";
                     String perintahAsli = perintahSQLAsli;
 
@@ -555,7 +557,7 @@ public class ARListOfValue extends JFrame{
 
 		    // tanda kutip tunggal digandakan agar teks cari tidak merusak perintah SQL
 		    String teksCari=txt.getText().replace("'","''");
-		    if (perintahSQLAsli.toUpperCase().indexOf("WHERE")>0) {
+		    if (java.util.regex.Pattern.compile("\\bWHERE\\b").matcher(perintahSQLAsli.toUpperCase()).find()) {
                         perintahSQL=perintahSQLAsli+" AND "+ARUtility.gantiSpace(kode2,"_")+" like '%"+teksCari+"%'";
 		    }
 		    else {

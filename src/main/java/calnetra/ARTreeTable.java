@@ -347,7 +347,7 @@ public class ARTreeTable {
         m_model.reload(node);
     }
 
-    //Make sure expansion is threaded and updating the tree model
+    //Make sure updating the tree model
     //only occurs within the event dispatching thread.
     class NodeExpansionListener implements TreeExpansionListener {
 
@@ -355,22 +355,22 @@ public class ARTreeTable {
             DefaultMutableTreeNode node = getTreeNode(event.getPath());
             final NodeData fnode = getNodeData(node);
 
-            // The database work runs off the event thread. This thread changes the node's children
-            // directly, and only the model reload is moved back to the event thread with
-            // invokeLater.
+            // The node's children are read and changed on the event thread, after the expansion,
+            // so that the tree never sees them half made and two expansions run one after the
+            // other.
             Thread runner = new Thread() {
 
                 @Override
                 public void run() {
-                    if (fnode != null && fnode.expand(node)) {
-                        Runnable runnable = new Runnable() {
+                    Runnable runnable = new Runnable() {
 
-                            public void run() {
+                        public void run() {
+                            if (fnode != null && fnode.expand(node)) {
                                 m_model.reload(node);
                             }
-                        };
-                        SwingUtilities.invokeLater(runnable);
-                    }
+                        }
+                    };
+                    SwingUtilities.invokeLater(runnable);
                 }
             };
             runner.start();

@@ -5,14 +5,16 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
 public class ARTreeTableWithProgress{
 	private int lengthOfTask;
-	private int current = 0;
-	private boolean done = false;
-	private boolean canceled = false;
+	private volatile int current = 0;
+	private volatile boolean done = false;
+	private volatile boolean canceled = false;
 	private boolean showCode = true;
 	private String statMessage;
 	private Connection con;
@@ -169,10 +171,20 @@ public class ARTreeTableWithProgress{
 		}
 
 		public void createTopNode(){
-			createNode(top,null);
-			// This replaces the JTree made in the constructor. A caller holding the earlier tree
-			// still sees the same root node.
-			tree = new JTree(top);
+			// Each build fills a new root, so a second go() adds no node twice. The tree made in
+			// the constructor gets it on the event thread, with the model's event.
+			final DefaultMutableTreeNode akar = new DefaultMutableTreeNode(top.getUserObject());
+			createNode(akar,null);
+			top = akar;
+			try {
+				SwingUtilities.invokeAndWait(new Runnable(){
+					public void run(){
+						((DefaultTreeModel) tree.getModel()).setRoot(akar);
+					}
+				});
+			} catch(Exception e){
+				System.out.println(e.toString());
+			}
 			done=true;
 		}
 
@@ -207,9 +219,9 @@ public class ARTreeTableWithProgress{
 					// Counted for every row at every depth, so a full walk of 3 roots with 2
 					// children each ends at 9.
 					current++;
-					// setDone(true) from another thread ends the walk at the next row, after that
-					// row has been counted.
-					if (isDone()) break;
+					// setDone(true) or stop() from another thread ends the walk at the next row,
+					// after that row has been counted.
+					if (isDone() || canceled) break;
 					String kd 			= rSet.getString(1);
 					String nm 			= rSet.getString(2);
 					if (isLeaf(kd)) {

@@ -60,6 +60,25 @@ public class ARListOfValueTest {
     }
 
     @Test(timeout = 30000)
+    public void saringQueryDenganNamaBerisiOrder() throws Exception {
+        Connection con = Db.baru();
+        JTextField kode = new JTextField();
+        JFrame pemanggil = pemanggil(kode);
+        String sql = "SELECT KODE, HARGA AS HARGA_ORDER FROM BARANG ORDER BY KODE";
+        Object[] daftar = {new ARListOfValue(con, sql, new JComponent[]{kode}, kode, "Barang"),
+                new ARList(con, sql, new JComponent[]{kode}, kode)};
+        for (Object d : daftar) {
+            JTextField e1 = (JTextField) bidang(d, "e1");
+            e1.setText("B2");
+            Layar.lepasTombol(e1, KeyEvent.VK_2);
+            JTable tabel = (JTable) bidang(d, "tabelnya");
+            assertEquals("B2", tabel.getValueAt(0, 0));
+            assertNull(tabel.getValueAt(1, 0));
+        }
+        pemanggil.dispose();
+    }
+
+    @Test(timeout = 30000)
     public void klikDiListCombo() throws Exception {
         Connection con = Db.baru();
         ARListCombo combo = new ARListCombo(con);

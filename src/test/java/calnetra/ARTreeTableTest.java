@@ -63,10 +63,20 @@ public class ARTreeTableTest {
         Connection con = akun("jdbc:hsqldb:mem:pohonProgres", "SA", "");
         ARTreeTableWithProgress pohon = new ARTreeTableWithProgress(con, "AKUN", "KODE", "NAMA", "INDUK", "Rekening");
         assertEquals(5, pohon.getLengthOfTask());
+        // the tree is taken before the build, as a window showing the progress would
+        JTree tree = pohon.getTree();
         pohon.go();
         while (!pohon.isDone()) Thread.sleep(20);
         assertEquals(5, pohon.getCurrent());
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) pohon.getTree().getModel().getRoot();
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+        assertEquals(2, root.getChildCount());
+        // the tree is told: it shows its root and the two top rows
+        assertEquals(3, tree.getRowCount());
+        // a second build shows each node once
+        pohon.setDone(false);
+        pohon.go();
+        while (!pohon.isDone()) Thread.sleep(20);
+        root = (DefaultMutableTreeNode) tree.getModel().getRoot();
         assertEquals(2, root.getChildCount());
         DefaultMutableTreeNode aktiva = (DefaultMutableTreeNode) root.getChildAt(0);
         assertEquals("1(Aktiva)", aktiva.toString());
