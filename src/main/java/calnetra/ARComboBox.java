@@ -33,25 +33,29 @@ public class ARComboBox extends JComboBox {
 
     public ARComboBox(Object[] obj) {
           super(obj);
-          // The super constructor already added the items, and this call removes them, so the box
-          // starts empty while the maps are filled from obj.
+          // The super constructor already added the items, and this call removes them; the loop
+          // adds each one back with its map entries.
           removeAllItems();
           setEditable(true);
           for (int i=0; i<obj.length; i++){
               mapValue.put(obj[i], obj[i]);
               mapKey.put(obj[i], obj[i]);
+              addItem(obj[i]);
           }
     }
 
     public ARComboBox(Vector vec) {
-          // As with the array constructor, the items given to super are removed, and only the maps
-          // keep the entries.
+          // As with the array constructor, the items given to super are removed and added back
+          // with their map entries. super keeps vec itself as its list, so they are read from a
+          // copy.
           super(vec);
+          Vector isi = new Vector(vec);
           removeAllItems();
           setEditable(true);
-          for (int i=0; i<vec.size(); i++){
-             mapValue.put(vec.elementAt(i), vec.elementAt(i));
-             mapKey.put(vec.elementAt(i), vec.elementAt(i));
+          for (int i=0; i<isi.size(); i++){
+             mapValue.put(isi.elementAt(i), isi.elementAt(i));
+             mapKey.put(isi.elementAt(i), isi.elementAt(i));
+             addItem(isi.elementAt(i));
           }
     }
 

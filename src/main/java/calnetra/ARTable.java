@@ -35,6 +35,13 @@ public class ARTable extends JTable {
      * column count, the remaining columns are sized from their content.
      */
     private int[] columnWidth = null;
+    /**
+     * The listeners installed on the header, the table and its selection, kept so that setting a
+     * model again adds no second one.
+     */
+    private ARTableModel.Sorter sorter = null;
+    private CellMouseListener cellListener = null;
+    private ListSelectionListener selectionListener = null;
 
     public ARTable() {
         columnWidth = null;
@@ -46,7 +53,8 @@ public class ARTable extends JTable {
 
     /**
      * Installs the model first, because initComponent reads dataModel and sizes columns from the
-     * new rows. Each call adds another header sorter, tooltip listener and selection listener.
+     * new rows. A new model gets its own header sorter; the tooltip and selection listeners are
+     * replaced, not added again.
      */
     public void setModel(ARTableModel m) {
         super.setModel(m);
@@ -74,8 +82,7 @@ public class ARTable extends JTable {
     }
 
     /**
-     * setModel(ARTableModel) already registers a selection listener. The extra listenSelection
-     * call here adds a second one, so showRelation runs twice for each selection change.
+     * setModel(ARTableModel) already registers a selection listener; listenSelection replaces it.
      */
     public void setModel(Connection con, String query, int rstype, int rsconcur) {
         ARTableModel model = new ARTableModel(con, query, rstype, rsconcur);
@@ -116,14 +123,15 @@ public class ARTable extends JTable {
         initColumnSizes();
 
         setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        model.new Sorter(this).addMouseListenerToHeader();
+        sorter = model.new Sorter(this);
+        sorter.addMouseListenerToHeader();
 
         // Only cell (0,0) is checked. The whole model is treated as read-only, and gets the sort
         // hint, when that one cell is not editable.
         if (!model.isCellEditable(0, 0)) {
             getTableHeader().setToolTipText("Double click to sort");
         }
-        CellMouseListener cellListener = new CellMouseListener(this);
+        cellListener = new CellMouseListener(this);
         addMouseMotionListener(cellListener);
 
         DateColumnFormat dateColumnFormat = new DateColumnFormat();
@@ -140,12 +148,13 @@ public class ARTable extends JTable {
         initColumnSizes();
 
         setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        model.new Sorter(this).addMouseListenerToHeader();
+        sorter = model.new Sorter(this);
+        sorter.addMouseListenerToHeader();
 
         if (!model.isCellEditable(0, 0)) {
             getTableHeader().setToolTipText("Double click to sort");
         }
-        CellMouseListener cellListener = new CellMouseListener(this);
+        cellListener = new CellMouseListener(this);
         addMouseMotionListener(cellListener);
 
         // This constructor differs from the others in one way: java.sql.Date columns use
@@ -157,17 +166,24 @@ public class ARTable extends JTable {
     }
 
     public void initComponent() {
+        ARTableModel lama = model;
         model = (ARTableModel) dataModel;
 
         initColumnSizes();
 
         setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        model.new Sorter(this).addMouseListenerToHeader();
+        // the same model set again keeps its sorter, and with it the sorted column
+        if (model != lama) {
+            getTableHeader().removeMouseListener(sorter);
+            sorter = model.new Sorter(this);
+            sorter.addMouseListenerToHeader();
+        }
 
         if (!model.isCellEditable(0, 0)) {
             getTableHeader().setToolTipText("Double click to sort");
         }
-        CellMouseListener cellListener = new CellMouseListener(this);
+        removeMouseMotionListener(cellListener);
+        cellListener = new CellMouseListener(this);
         addMouseMotionListener(cellListener);
 
         DateColumnFormat dateColumnFormat = new DateColumnFormat();
@@ -446,7 +462,8 @@ public class ARTable extends JTable {
         // clear the selection do not refresh them.
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         ListSelectionModel rowSM = getSelectionModel();
-        rowSM.addListSelectionListener(new ListSelectionListener() {
+        rowSM.removeListSelectionListener(selectionListener);
+        selectionListener = new ListSelectionListener() {
 
             public void valueChanged(ListSelectionEvent e) {
                 ListSelectionModel lsm = (ListSelectionModel) e.getSource();
@@ -455,7 +472,8 @@ public class ARTable extends JTable {
                 }
 
             }
-        });
+        };
+        rowSM.addListSelectionListener(selectionListener);
     }
 
     public void showRelation() {

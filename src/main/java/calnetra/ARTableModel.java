@@ -74,8 +74,11 @@ public ARTableModel(Connection connect,ResultSet rset){
         rs = rset;
         rsMetaData = rs.getMetaData();
         String tbl = rsMetaData.getTableName(1);
+        //query dibaca ulang dengan kolom-kolom result set itu sendiri
         query.parseQuery("SELECT B.* FROM " + tbl + " B");
         orgQuery.parseQuery("SELECT B.* FROM "+tbl+ " B");
+        query.setField("");
+        orgQuery.setField("");
         syaratAwal = orgQuery.getWhere();
         rsType = ResultSet.TYPE_SCROLL_INSENSITIVE;
         rsConcur = rs.getConcurrency();
@@ -88,6 +91,8 @@ public ARTableModel(Connection connect,ResultSet rset){
         for(int i=0;i<numColumns;i++){
             columnHeaders[i] = rsMetaData.getColumnLabel(i+1);
             columnNames[i] = rsMetaData.getColumnName(i+1);
+            query.addField(columnNames[i]);
+            orgQuery.addField(columnNames[i]);
             columnClass[i] = getColumnClass(i);
             summaryField[i] = 0D;
         }
@@ -105,6 +110,8 @@ public ARTableModel(Connection connect,ResultSet rset,String [] header){
         String tbl = rsMetaData.getTableName(1);
         query.parseQuery("SELECT B.* FROM " + tbl + " B");
         orgQuery.parseQuery("SELECT B.* FROM "+tbl+ " B");
+        query.setField("");
+        orgQuery.setField("");
         syaratAwal = orgQuery.getWhere();
         rsType = ResultSet.TYPE_SCROLL_INSENSITIVE;
         rsConcur = rs.getConcurrency();
@@ -118,12 +125,16 @@ public ARTableModel(Connection connect,ResultSet rset,String [] header){
             columnHeaders[i] = header[i];
             //diambil dari ResultSet
             columnNames[i] = rsMetaData.getColumnName(i+1);
+            query.addField(columnNames[i]);
+            orgQuery.addField(columnNames[i]);
             columnClass[i] = getColumnClass(i);
             summaryField[i] = 0D;
         }
         for(int i=header.length;i<numColumns;i++){
             columnHeaders[i] = rsMetaData.getColumnLabel(i+1);
             columnNames[i] = rsMetaData.getColumnName(i+1);
+            query.addField(columnNames[i]);
+            orgQuery.addField(columnNames[i]);
             columnClass[i] = getColumnClass(i);
             summaryField[i] = 0D;
         }
@@ -398,8 +409,8 @@ public Class columnClass(String fldname){
                 case Types.BIGINT:  rs.updateLong(columnIndex+1, ((Long) aValue).longValue());
                 return;
                 case Types.REAL: summaryField[columnIndex] = summaryField[columnIndex] - rs.getDouble(columnIndex+1);
-                summaryField[columnIndex] = summaryField[columnIndex] + ((Double)aValue).floatValue();
-                rs.updateFloat(columnIndex+1, ((Double) aValue).floatValue());
+                summaryField[columnIndex] = summaryField[columnIndex] + ((Float)aValue).floatValue();
+                rs.updateFloat(columnIndex+1, ((Float) aValue).floatValue());
                 return;
                 case Types.FLOAT:
                 case Types.DOUBLE: summaryField[columnIndex] = summaryField[columnIndex] - rs.getDouble(columnIndex+1);
@@ -804,6 +815,7 @@ public void show(){
                 fireExceptionGenerated(event);
             }
             showSummaryComponent();
+            fireTableDataChanged();
         }
         /**
          * Menjalankan ulang query dan menampilkan hasilnya
@@ -833,6 +845,7 @@ public void show(){
             try{
                 rs.beforeFirst();
                 rows.clear();
+                rowStatus.clear();
                 show();
             }catch(Exception e){
                 System.out.println(e.toString());
@@ -879,7 +892,7 @@ public void show(){
 public boolean addEmptyRow(){
     boolean hasil = false;
     if(!isUpdatable){
-        hasil = false;
+        return false;
     }
     try{
         Vector tempRow = new Vector(numColumns);
@@ -973,6 +986,7 @@ private Object initValue(int columnIndex) throws Exception{
                 }
                 rows.remove(rowIndex);
                 rowStatus.remove(rowIndex);
+                fireTableRowsDeleted(rowIndex,rowIndex);
                 con.commit(); //kebalikan dari rollback
             }catch(Exception e){
                 System.out.println("Ada Error :" + e.toString());

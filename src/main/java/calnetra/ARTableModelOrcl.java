@@ -77,9 +77,10 @@ public class ARTableModelOrcl extends AbstractTableModel{
       rsMetaData = rs.getMetaData(); 
       String tbl = rsMetaData.getTableName(1);
 
-      // The table name of the first column is used to rebuild the query, so a later display or
-      // sort re-reads every column of that whole table rather than the original select.
+      // The table name of the first column and the result set's own columns rebuild the query,
+      // so a later display or sort reads the same columns again.
       query.parseQuery("SELECT B.* FROM " + tbl +" B" );
+      query.setField("");
       
       rsType   = ResultSet.TYPE_SCROLL_INSENSITIVE;
       rsConcur = rs.getConcurrency();
@@ -97,6 +98,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
       for( int i=0; i < numColumns; i++ ) {
         columnHeaders[i] = rsMetaData.getColumnLabel(i+1);
         columnNames[i]   = rsMetaData.getColumnName(i+1);
+        query.addField(columnNames[i]);
         // getColumnClass reads rsMetaData, so the metadata has to be fetched before this loop
         // runs.
         columnClass[i]   = getColumnClass(i);
@@ -121,6 +123,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
       String tbl = rsMetaData.getTableName(1);
 
       query.parseQuery("SELECT B.* FROM " + tbl +" B" );
+      query.setField("");
     
       rsType   = ResultSet.TYPE_SCROLL_INSENSITIVE;
       rsConcur = rs.getConcurrency();
@@ -135,12 +138,14 @@ public class ARTableModelOrcl extends AbstractTableModel{
       for( int i=0; i < header.length; i++ ) { 
         columnHeaders[i] = header[i];
         columnNames[i]   = rsMetaData.getColumnName(i+1);
+        query.addField(columnNames[i]);
         columnClass[i]    = getColumnClass(i);
        }
 
       for( int i=header.length; i < numColumns; i++ ) { 
         columnHeaders[i] = rsMetaData.getColumnLabel(i+1);
         columnNames[i]   = rsMetaData.getColumnName(i+1);
+        query.addField(columnNames[i]);
         columnClass[i]    = getColumnClass(i);
        }
 
@@ -346,7 +351,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
     Vector aRow = (Vector)rows.get(rowIndex);
     
     // The cached cell is updated and repainted before the database write. If the write fails, the
-    // rollback below does not restore the cached value.
+    // rollback below drops every pending edit, and the rows are read again to match.
     aRow.set(columnIndex, aValue);
     fireTableCellUpdated(rowIndex,columnIndex);
 
@@ -367,6 +372,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
     try {
       con.rollback();
       status = NO_CHANGE;
+      display();
     }
     catch (SQLException ex2) {
               event = new ExceptionEvent(this, ex2.getMessage());

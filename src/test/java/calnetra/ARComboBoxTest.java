@@ -19,6 +19,13 @@ public class ARComboBoxTest {
     }
 
     @Test
+    public void isiDariLarikDanVektor() {
+        assertEquals(2, new ARComboBox(new String[]{"PCS", "BOX"}).getItemCount());
+        ARComboEditor editor = new ARComboEditor(new java.util.Vector(java.util.Arrays.asList("PCS", "BOX")));
+        assertEquals("BOX", ((ARComboBox) editor.getComponent()).getItemAt(1));
+    }
+
+    @Test
     public void editorMembukaNilaiSel() {
         JTable t = new JTable(new Object[][]{{"BOX"}}, new Object[]{"Satuan"});
         t.getColumnModel().getColumn(0).setCellEditor(new ARComboEditor(new String[][]{{"Piece", "PCS"}, {"Box", "BOX"}}));

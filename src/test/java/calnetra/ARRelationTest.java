@@ -44,6 +44,13 @@ public class ARRelationTest {
         faktur.setRowSelectionInterval(1, 1);
         assertEquals(2, detil.getRowCount());
         assertEquals("B3", detil.getValueAt(1, 2));
+        // after the parent is read again twice, a new selection reads the child once
+        faktur.display();
+        faktur.display();
+        final int[] baca = new int[1];
+        detil.getModel().addTableModelListener(e -> baca[0]++);
+        faktur.setRowSelectionInterval(1, 1);
+        assertEquals(1, baca[0]);
         // a new row takes the parent's key in the child's relation column, not at the parent's index
         detil.addRow();
         detil.setValueAt(4, 2, 0);

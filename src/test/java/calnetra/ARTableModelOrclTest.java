@@ -60,5 +60,10 @@ public class ARTableModelOrclTest {
         assertEquals("B2", t.getValueAt(0, 0));
         m.setOrder(2);
         assertEquals("B3", t.getValueAt(0, 0));
+
+        // a refused write rolls back every pending edit, and the rows show it
+        t.setValueAt("Pulpen", 0, 1);
+        t.setValueAt("Pensil dengan nama yang jauh terlalu panjang", 1, 1);
+        assertEquals("Pensil", t.getValueAt(0, 1));
     }
 }

@@ -41,6 +41,21 @@ public class ARTableModelTest {
         assertEquals("TGL", o.getColumnName(3));
     }
 
+    @Test
+    public void urutResultSetBerkolomPilihan() throws Exception {
+        Connection con = Db.baru();
+        String sql = "SELECT NAMA, HARGA FROM BARANG";
+        ARTableModel m = new ARTableModel(con, con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                ResultSet.CONCUR_READ_ONLY).executeQuery(sql));
+        m.setOrder(1);
+        assertEquals("Pensil", m.getValueAt(0, 0));
+        ARTableModelOrcl o = new ARTableModelOrcl(con, con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+                ResultSet.CONCUR_READ_ONLY).executeQuery(sql), new String[]{"Nama"});
+        o.setOrder(1);
+        assertEquals("Pensil", o.getValueAt(0, 0));
+        assertEquals(1000, o.getValueAt(0, 1));
+    }
+
     static ARTableModel barang(Connection con) {
         return new ARTableModel(con, "SELECT KODE, NAMA, HARGA, TGL FROM BARANG",
                 ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
@@ -73,6 +88,25 @@ public class ARTableModelTest {
         assertEquals("Tas", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B4'"));
         assertEquals("Pulpen", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
         assertFalse(m.isChanged(0));
+    }
+
+    @Test
+    public void bacaUlangTambahDanHapus() throws Exception {
+        Connection con = Db.baru();
+        ARTableModel m = barang(con);
+        // after a refresh each row keeps its own status, so the new row counts as inserted
+        m.refresh();
+        m.addEmptyRow();
+        assertTrue(m.isChanged(3));
+        final int[] kabar = new int[1];
+        m.addTableModelListener(e -> kabar[0]++);
+        m.deleteRow(3);
+        assertEquals(1, kabar[0]);
+        // a read-only model takes no new row
+        ARTableModel baca = new ARTableModel(con, "SELECT * FROM BARANG",
+                ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        assertFalse(baca.addEmptyRow());
+        assertEquals(3, baca.getRowCount());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class ARTableTest {
         javax.swing.SwingUtilities.invokeAndWait(() -> {});
         assertEquals(3 * t.getRowHeight(), t.getHeight());
         assertEquals("Pensil", t.getValueAt(0, 1));
+        // the searches set the model again, and the header still has one sorter
+        assertEquals("HARGA <", t.getColumnModel().getColumn(2).getHeaderValue());
         f.dispose();
     }
 
