@@ -79,7 +79,6 @@ public class ARRecordTest {
         String[] kolom = {"KODE", "NAMA", "HARGA", "TGL"};
         String[] tipe = {"VARCHAR", "VARCHAR", "INTEGER", "DATE"};
         // a combo with nothing selected stores NULL
-        Layar.jawabYa();
         assertTrue(ARRecord.insertNew(con, "BARANG", kolom, tipe,
                 new JComponent[]{new JTextField("B4"), new JComboBox(), new JTextField("10"), new JTextField()}));
         assertNull(Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B4'"));
