@@ -224,9 +224,6 @@ public class ARRecord {
         field = ARRecord.getString(fieldDicari);
         table = ARRecord.getString(tableRef);
 
-        if (value == null) {
-            value = "";
-        }
         // nilai kunci dikirim sebagai parameter
         String sqlStr = "SELECT MAX(" + field + ") FROM " + table
                 + " WHERE " + pk + "=?";
@@ -699,9 +696,6 @@ public class ARRecord {
         field = ARRecord.getString(fieldDicari);
         table = ARRecord.getString(tableRef);
 
-        if (value == null) {
-            value = " ";
-        }
         // nilai kunci dikirim sebagai parameter
         String sqlStr = "SELECT MAX(" + field + ") FROM " + table
                 + " WHERE " + pk + "=?";

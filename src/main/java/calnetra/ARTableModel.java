@@ -509,7 +509,6 @@ public void mouseClicked(MouseEvent e){
         }else{
             setOrderDesc(sortIndex);
         }
-        fireTableDataChanged();
      }
 }
 

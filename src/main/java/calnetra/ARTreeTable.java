@@ -358,22 +358,15 @@ public class ARTreeTable {
             // The node's children are read and changed on the event thread, after the expansion,
             // so that the tree never sees them half made and two expansions run one after the
             // other.
-            Thread runner = new Thread() {
+            Runnable runnable = new Runnable() {
 
-                @Override
                 public void run() {
-                    Runnable runnable = new Runnable() {
-
-                        public void run() {
-                            if (fnode != null && fnode.expand(node)) {
-                                m_model.reload(node);
-                            }
-                        }
-                    };
-                    SwingUtilities.invokeLater(runnable);
+                    if (fnode != null && fnode.expand(node)) {
+                        m_model.reload(node);
+                    }
                 }
             };
-            runner.start();
+            SwingUtilities.invokeLater(runnable);
         }
 
         public void treeCollapsed(TreeExpansionEvent event) {

@@ -32,6 +32,9 @@ public class ARFormDataTest {
         f.fields[1].setText("Spidol");
         f.btnUpdate.doClick();
         assertEquals("Pena", f.fields[1].getText());
+        // New then Cancel goes back to browsing, so Update and Save write the shown row
+        f.btnNew.doClick();
+        f.btnUpdate.doClick();
         f.btnUpdate.doClick();
         f.fields[1].setText("Pena Biru");
         f.btnSave.doClick();
@@ -55,17 +58,10 @@ public class ARFormDataTest {
     }
 
     @Test(timeout = 60000)
-    public void batalSalahKetikDanHapusTerakhir() throws Exception {
+    public void salahKetikDanHapusTerakhir() throws Exception {
         Connection con = Db.baru();
         ARFormData f = new ARFormData(con, "SELECT * FROM BARANG", "Barang");
         f.setVisible(true);
-        // New, Cancel, then Update and Save writes the shown row
-        f.btnNew.doClick();
-        f.btnUpdate.doClick();
-        f.btnUpdate.doClick();
-        f.fields[1].setText("Pena Merah");
-        f.btnSave.doClick();
-        assertEquals("Pena Merah", Db.nilai(con, "SELECT NAMA FROM BARANG WHERE KODE='B1'"));
         // a date that does not parse is refused and keeps the stored one; the buttons still move
         f.btnUpdate.doClick();
         f.fields[3].setText("2024-02-30");

@@ -38,7 +38,7 @@ public class ARTreeTableTest {
         assertEquals("1(Aktiva)", aktiva.toString());
 
         tree.expandRow(1);
-        // the children are read on another thread
+        // the children are read after the expansion, on the event thread
         for (int i = 0; i < 100 && !(aktiva.getChildCount() == 2 && "12(Bank)".equals(aktiva.getLastChild().toString())); i++) {
             Thread.sleep(50);
         }
