@@ -132,7 +132,7 @@ public class ARComboBox extends JComboBox {
     public void setData(String[][] matrik){
           removeAllItems();
            for (int i=0; i<matrik.length; i++) {
-             String[] row = (String[])matrik[i];
+             String[] row = matrik[i];
              // Rows with fewer than two cells are skipped. Unlike the SQL variant, no blank first
              // entry is added.
              if (row.length<2){
@@ -149,7 +149,7 @@ public class ARComboBox extends JComboBox {
           removeAllItems();
           setEditable(true);
            for (int i=0; i<matrik.length; i++) {
-             String[] row = (String[])matrik[i];
+             String[] row = matrik[i];
              if (row.length<2){
                  continue;
              }

@@ -332,7 +332,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(i + 1, null);
                 } else if (tipe[i].contains("DATE") || tipe[i].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(i + 1, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(i + 1, strtxt);
@@ -372,7 +372,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(i + 1, null);
                 } else if (tipe[i].contains("DATE") || tipe[i].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(i + 1, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(i + 1, strtxt);
@@ -489,7 +489,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(i + 1, null);
                 } else if (tipe[i].contains("DATE") || tipe[i].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(i + 1, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(i + 1, strtxt);
@@ -500,7 +500,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(j + 1 + tipe.length, null);
                 } else if (tipeKey[j].contains("DATE") || tipeKey[j].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(j + 1 + tipe.length, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(j + 1 + tipe.length, strtxt);
@@ -544,7 +544,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(i + 1, null);
                 } else if (tipe[i].contains("DATE") || tipe[i].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(i + 1, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(i + 1, strtxt);
@@ -555,7 +555,7 @@ public class ARRecord {
                 if (strtxt.equals("")) {
                     stmt.setObject(j + 1 + tipe.length, null);
                 } else if (tipeKey[j].contains("DATE") || tipeKey[j].contains("TIMESTAMP")) {
-                    tgl = (java.util.Date) format.parse(strtxt);
+                    tgl = format.parse(strtxt);
                     stmt.setDate(j + 1 + tipe.length, new java.sql.Date(tgl.getTime()));
                 } else {
                     stmt.setObject(j + 1 + tipe.length, strtxt);
@@ -642,7 +642,7 @@ public class ARRecord {
                         txt = getString(komponen[i]);
                         // a short date became DAY/MONTH/YEAR terms with no "?"
                         if (txt.trim().length() >= 8) {
-                            tgl = (java.util.Date) format.parse(ARUtility.ektrakDate(txt));
+                            tgl = format.parse(ARUtility.ektrakDate(txt));
                             stmt.setDate(jmlDate, new java.sql.Date(tgl.getTime()));
                             jmlDate++;
                         }
@@ -860,7 +860,7 @@ public class ARRecord {
                 if (fldType[i].contains("DATE") || fldType[i].contains("TIMESTAMP")) {
                     txt = getString(komponen[i]);
                     if (!(txt.trim().equals(""))) {
-                        tgl = (java.util.Date) format.parse(ARUtility.ektrakDate(txt));
+                        tgl = format.parse(ARUtility.ektrakDate(txt));
                         stmt.setDate(jmlDate, new java.sql.Date(tgl.getTime()));
                         jmlDate++;
                     }

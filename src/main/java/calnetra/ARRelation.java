@@ -128,7 +128,6 @@ public class ARRelation {
      */
     private void prepareQuery() {
         // memproses model linking
-        String hasil="";
         ARTableModel mdl = (ARTableModel) table.getModel();
         mdl.getQuery().setWhere("");
         for (int i=0;i<fieldAnak.length;i++) {
@@ -146,29 +145,28 @@ public class ARRelation {
             String cls = mdl.columnClass(fieldAnak[i]).toString().toUpperCase();
             if (cls.contains("STRING")) {
                 if (ob!=null) {
-                    ((ARTableModel) table.getModel()).getQuery().inputString(fieldAnak[i],"=",ob);  
+                    mdl.getQuery().inputString(fieldAnak[i],"=",ob);  
                 }else{			    
-                    ((ARTableModel) table.getModel()).getQuery().inputString(fieldAnak[i],"=","");  
+                    mdl.getQuery().inputString(fieldAnak[i],"=","");  
 
                             }
             } else if (cls.contains("DATE")) {
                 // A null value adds no condition at all, so that date field is left unfiltered.
-                if (ob!=null) ((ARTableModel) table.getModel()).getQuery().inputSqlDate(fieldAnak[i],"=",ARUtility.str2SqlDate(ob));
+                if (ob!=null) mdl.getQuery().inputSqlDate(fieldAnak[i],"=",ARUtility.str2SqlDate(ob));
             } else {
                 // Only a valid decimal literal is put into the SQL text. Anything else becomes
                 // -9999, which is meant to match no rows.
                 String angka = angkaLiteral(ob);
                 if (angka==null) {
-                    ((ARTableModel) table.getModel()).getQuery().addWhere("AND",fieldAnak[i]+"="+-9999+"");                           
+                    mdl.getQuery().addWhere("AND",fieldAnak[i]+"="+-9999+"");                           
                 } else {
-                    ((ARTableModel) table.getModel()).getQuery().addWhere("AND",fieldAnak[i]+"="+angka+"");
+                    mdl.getQuery().addWhere("AND",fieldAnak[i]+"="+angka+"");
                 }
             }
         }
     }
 
     private void clausaWhere(){
-        String hasil="";
         ARTableModel mdl = (ARTableModel) table.getModel();
         mdl.getQuery().setWhere("");
         // The key values come from the parent's selected row. With no selection, row 0 is used.
@@ -181,17 +179,17 @@ public class ARRelation {
             String cls = mdl.columnClass(fieldAnak[i]).toString().toUpperCase();
             if (cls.contains("STRING")) {
                 if (ob!=null) {
-                    ((ARTableModel) table.getModel()).getQuery().inputString(fieldAnak[i],"=",ob.toString());
+                    mdl.getQuery().inputString(fieldAnak[i],"=",ob.toString());
                 }else{
-                   ((ARTableModel) table.getModel()).getQuery().inputString(fieldAnak[i],"=",""); 
+                   mdl.getQuery().inputString(fieldAnak[i],"=",""); 
                 }
             } else if (cls.contains("DATE")) {
-                if (ob!=null) ((ARTableModel) table.getModel()).getQuery().inputSqlDate(fieldAnak[i],"=",(Date)ob);
+                if (ob!=null) mdl.getQuery().inputSqlDate(fieldAnak[i],"=",(Date)ob);
             } else {
                 if (ob!=null) {
-                    ((ARTableModel) table.getModel()).getQuery().addWhere("AND",fieldAnak[i]+"="+ob+"");
+                    mdl.getQuery().addWhere("AND",fieldAnak[i]+"="+ob+"");
                 }else{
-                    ((ARTableModel) table.getModel()).getQuery().addWhere("AND",fieldAnak[i]+"="+-9999+"");
+                    mdl.getQuery().addWhere("AND",fieldAnak[i]+"="+-9999+"");
                 }
             }
         }

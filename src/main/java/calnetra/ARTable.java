@@ -429,7 +429,7 @@ public class ARTable extends JTable {
             ARTableModel mdl = (ARTableModel) getModel();
             mdl.deleteRow(rowIndex);
             mdl.display();
-            setModel((ARTableModel) mdl);
+            setModel(mdl);
         }
     }
 
@@ -447,7 +447,7 @@ public class ARTable extends JTable {
         ARTableModel mdl = (ARTableModel) getModel();
         mdl.deleteRow(rowIndex);
         mdl.display();
-        setModel((ARTableModel) mdl);
+        setModel(mdl);
     }
 
     public void toExcel() {
