@@ -203,8 +203,7 @@ public class ARComboBox extends JComboBox {
     }
 
     public Object getKey(Object obj){
-        Object ob = mapKey.get(obj);
-        return ob;
+        return mapKey.get(obj);
     }
 
     public void removeAllItems(){

@@ -112,7 +112,7 @@ public class ARDbPointer extends javax.swing.JPanel {
         // addReference and setKeyActive must be called again afterwards. vRelation and rCount are
         // not reset, so relations accumulate.
         vRef = new Vector();
-        vKeyField = new Vector();;
+        vKeyField = new Vector();
         vKeyComp = new Vector();
         mapKey = new HashMap();
 
@@ -175,7 +175,7 @@ public class ARDbPointer extends javax.swing.JPanel {
         initComponents();
 
         vRef = new Vector();
-        vKeyField = new Vector();;
+        vKeyField = new Vector();
         vKeyComp = new Vector();
         mapKey = new HashMap();
 

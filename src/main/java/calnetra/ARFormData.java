@@ -613,10 +613,8 @@ private String labelField(String lbl)
  */
 private String getTable(String sql)
 {
-  StringBuffer sb=new StringBuffer();
   StringTokenizer st = new StringTokenizer(sql," ");
   boolean ketemu=false;
-  String nmtbl=null;
   String tkn;
   while(!ketemu && st.hasMoreTokens())
   {
@@ -644,7 +642,6 @@ private void searchData()
 {
   int idx;
   String fldName,tipeFld,tmpSql;
-  Date tgl=null;
 
   String dicari=fieldSearch.getText();
   if (dicari==null || dicari.equals(""))
@@ -867,8 +864,6 @@ private void prepareDisplay()throws SQLException
   recPos.setPreferredSize(hugeField);
   fieldSearch.setPreferredSize(hugeField);
 
-  EmptyBorder myBorder = new EmptyBorder(new Insets(0, 0, 0, 20));
-  EmptyBorder myBorder2 = new EmptyBorder(new Insets(0, 20, 0, 20));
   gbc.insets = new Insets(2, 2, 2, 2);
   gbc.anchor = GridBagConstraints.WEST;
   gbcx.insets = new Insets(3, 3, 3,3);
@@ -1093,7 +1088,6 @@ private void prepareDisplay()throws SQLException
     fields[i-1] = new JTextField();
     fields[i-1].setEnabled(false);
     fields[i-1].setFont(new Font("Dialog",Font.BOLD,12));
-    JTextField fld=new JTextField();
     comboSearch.insertItemAt(labels[i-1], i-1);
     if(fieldLength[i-1] > maxField)
     {

@@ -670,7 +670,6 @@ public class ARTableModelOrcl extends AbstractTableModel{
     * primitive getters so that SQL NULL stays null instead of 0 or false.
     */
    public void show(){
-  int rs_count = 0 ;
   try  {
        if( rs.getConcurrency() ==  ResultSet.CONCUR_UPDATABLE )
         isUpdatable    = true;
@@ -678,7 +677,6 @@ public class ARTableModelOrcl extends AbstractTableModel{
         isUpdatable  =  false ;
 
     while (rs.next()){
-      rs_count++;
       Vector tempRow = new Vector(numColumns);
       for(int i=0; i < numColumns; i++){
         switch (rsMetaData.getColumnType(i+1)) {

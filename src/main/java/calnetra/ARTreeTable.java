@@ -149,8 +149,7 @@ public class ARTreeTable {
     }
 
     public NodeData createNodeData(String kd, String nm) {
-        NodeData nd = new NodeData(kd, nm);
-        return nd;
+        return new NodeData(kd, nm);
     }
 
     public void hideCode() {

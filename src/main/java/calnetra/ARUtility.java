@@ -41,8 +41,7 @@ public class ARUtility {
         SimpleDateFormat format;
         format = new SimpleDateFormat(form);
         try {
-            java.util.Date tanggal = format.parse(tgl);
-            return tanggal;
+            return format.parse(tgl);
         } catch (Exception e) {
             return null;
         }
@@ -172,8 +171,7 @@ public class ARUtility {
      */
     public static String cutLastString(String src, int cnt) {
         int pjg = src.length();
-        String ret = src.substring(0, pjg - cnt);
-        return ret;
+        return src.substring(0, pjg - cnt);
     }
 
     /**
@@ -187,8 +185,7 @@ public class ARUtility {
         if (pjg <= cnt) {
             return src;
         }
-        String ret = src.substring(0, cnt);
-        return ret;
+        return src.substring(0, cnt);
     }
 
 
@@ -450,8 +447,7 @@ public class ARUtility {
         SimpleDateFormat format;
         format = new SimpleDateFormat(form);
         try {
-            String tanggal = format.format(tgl);
-            return tanggal;
+            return format.format(tgl);
         } catch (Exception e) {
             return null;
         }
@@ -804,7 +800,6 @@ public class ARUtility {
      * Example: 1250 becomes "seribu dua ratus lima puluh ".
      */
     public static String bilanganKeKata(long bil) {
-        long sisa;
         long quotion;
         long desimal = 0;
         String akhir;
@@ -819,7 +814,6 @@ public class ARUtility {
         }
         for (int j = 1; j <= 4; j++) {
             if (j == 1) { //------milyaran
-                sisa = remainder % 1000000000;
                 quotion = remainder / 1000000000;
                 remainder = remainder % 1000000000;
 
@@ -835,7 +829,6 @@ public class ARUtility {
                     }
                 }
             } else if (j == 2) { //-----jutaan
-                sisa = remainder % 1000000;
                 quotion = remainder / 1000000;
                 remainder = remainder % 1000000;
 

@@ -130,7 +130,6 @@ class DBGrid {
         ResultSet rs = null;
 
         Object [] Isi = new Object[20];
-        int baris =0;
         try{
             stmt = con.createStatement();
 
@@ -173,7 +172,6 @@ class DBGrid {
                       }
 
                 }
-                baris++;
                 model.addRow(Isi);
             }
         }
@@ -184,7 +182,6 @@ class DBGrid {
     public void setIsiGrid(JTable tabelnya, String SQL){
 
         ResultSet rs = null;
-        Object[] Isi = new Object[20];
         int baris = 0;
         try {
             stmt = con.createStatement();
