@@ -27,11 +27,8 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 public class ARTableModel extends AbstractTableModel {
-//DataTime
-//java.sql.DATE : 91
-//java.sql.TIME : 92
-//java.sql.TIMESTAMP : 93
-int dateTime = 91; //91/92/93
+//DataTime: how TIMESTAMP columns are represented (Types.DATE, Types.TIME or Types.TIMESTAMP)
+int dateTime = Types.DATE;
 int recordStatus = 0;
 final int RECORD_NOT_CHANGED = 0;
 final int RECORD_UPDATED = 1;
@@ -288,8 +285,8 @@ public Class columnClass(String fldname){
                 case Types.TIME:
                     return java.sql.Time.class;
                 case Types.TIMESTAMP:
-                    return dateTime == 91? java.sql.Date.class :
-                        dateTime == 93 ? java.sql.Timestamp.class :
+                    return dateTime == Types.DATE? java.sql.Date.class :
+                        dateTime == Types.TIMESTAMP ? java.sql.Timestamp.class :
                         java.sql.Time.class;
                 default:
                     return Object.class;
@@ -436,13 +433,13 @@ public Class columnClass(String fldname){
                 case Types.TIME: rs.updateTime(columnIndex+1,(java.sql.Time) aValue);
                 return;
                 case Types.TIMESTAMP:
-                    if(dateTime == 93){
+                    if(dateTime == Types.TIMESTAMP){
                         rs.updateTimestamp(columnIndex+1, (java.sql.Timestamp)aValue);
                     }
-                    if(dateTime == 92){
+                    if(dateTime == Types.TIME){
                         rs.updateObject(columnIndex+1, aValue);
                     }
-                    if(dateTime == 91){
+                    if(dateTime == Types.DATE){
                         if(clsName.contains("UTIL.DATE")){
                             rs.updateDate(columnIndex+1, ARUtility.util2SqlDate((java.util.Date) aValue));
                         }else{
@@ -585,13 +582,13 @@ public int compare(Object obj1, Object obj2){
                     result = ((Time)o1).compareTo((Time)o2);
                     break;
                 case Types.TIMESTAMP:
-                    if(dateTime == 93){
+                    if(dateTime == Types.TIMESTAMP){
                         result = ((Timestamp)o1).compareTo((Timestamp)o2);
                     }
-                    if(dateTime == 92){
+                    if(dateTime == Types.TIME){
                         result = ((Time)o1).compareTo((Time)o2);
                     }
-                    if(dateTime == 91){
+                    if(dateTime == Types.DATE){
                         result = ((Date)o1).compareTo((Date)o2);
                     }
                     break;
@@ -782,20 +779,20 @@ public void show(){
                             tempRow.add(t);
                             break;
                     case Types.TIMESTAMP:
-                        if(dateTime == 93){
+                        if(dateTime == Types.TIMESTAMP){
                             java.sql.Timestamp ts = rs.getTimestamp(i+1);
                             tempRow.add(ts);
                             }
-                        else if(dateTime == 92){
+                        else if(dateTime == Types.TIME){
                             java.sql.Time t2 = rs.getTime(i+1);
                             tempRow.add(t2);
                             }
-                        else if(dateTime == 91){
+                        else if(dateTime == Types.DATE){
                             java.sql.Date date2 = rs.getDate(i+1);
                             tempRow.add(date2);
                         }
                         else{
-                            //selain 91/92/93 diperlakukan sebagai TIME
+                            //selain DATE/TIME/TIMESTAMP diperlakukan sebagai TIME
                             java.sql.Time t3 = rs.getTime(i+1);
                             tempRow.add(t3);
                         }
@@ -946,13 +943,13 @@ private Object initValue(int columnIndex) throws Exception{
                         return ARUtility.util2SqlDate(new java.util.Date());
                     }
     case Types.TIME:  return ARUtility.util2SqlDate(new java.util.Date());
-    case Types.TIMESTAMP: if(dateTime == 93){
+    case Types.TIMESTAMP: if(dateTime == Types.TIMESTAMP){
                             return ARUtility.util2SqlDate(new java.util.Date());
                             }
-                          if(dateTime == 92){ //Time
+                          if(dateTime == Types.TIME){ //Time
                             return ARUtility.util2SqlDate(new java.util.Date());
                             }
-                          if(dateTime == 91){
+                          if(dateTime == Types.DATE){
                               if(clsName.contains("UTIL.DATE")){
                                   return ARUtility.util2SqlDate(new java.util.Date());
                               }else{
