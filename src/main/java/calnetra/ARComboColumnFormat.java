@@ -86,7 +86,7 @@ public class ARComboColumnFormat {
                 if (ob==null)
                     setText(myCombo.getSelectedValue());
                 else
-                    setText((value == null) ? "" : ob.toString()); 
+                    setText(ob.toString());
             }else
                 setText("");
         }

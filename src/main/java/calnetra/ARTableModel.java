@@ -467,7 +467,7 @@ public Class columnClass(String fldname){
                 }
             }
         }
-class Sorter extends MouseAdapter implements java.util.Comparator {
+class Sorter extends MouseAdapter implements Comparator {
 JTable table = null;
 int sortIndex = -1;
 boolean ascendingOrder = true;
@@ -482,8 +482,6 @@ public void addMouseListenerToHeader(){
 }
 
 public void mouseClicked(MouseEvent e){
-     if(isUpdatable){
-     }
      if(berubah) return;
      if(e.getClickCount()==2){
         ascendingOrder = (e.getModifiers() & InputEvent.SHIFT_MASK) == 0;
@@ -1164,9 +1162,9 @@ private void showSummaryComponent() {
        for(int i=0; i<summaryComponent.length; i++){
            if(summaryComponent[i] != null){
                if(summaryComponent[i].getClass().toString().contains("JTextField")){
-                   if(summaryComponent[i] != null) ((JTextField)summaryComponent[i]).setText(summaryField[i] + "");
+                   ((JTextField)summaryComponent[i]).setText(summaryField[i] + "");
                }else if(summaryComponent[i].getClass().toString().contains("JFormattedTextField")){
-                   if(summaryComponent[i] != null) ((JFormattedTextField)summaryComponent[i]).setValue(new Double(summaryField[i]));
+                   ((JFormattedTextField)summaryComponent[i]).setValue(new Double(summaryField[i]));
                }
            }
        }

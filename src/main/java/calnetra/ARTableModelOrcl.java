@@ -500,9 +500,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
 
 		public void mouseClicked(MouseEvent e)
 		{
-                  // Only the berubah check here has any effect; the isUpdatable block is empty.
-                  if (isUpdatable ) {                      
-              }   if (berubah ) return;
+                  if (berubah ) return;
         
 			if (e.getClickCount() == 2)
 			{
