@@ -21,7 +21,7 @@ public class ARComboColumnFormat {
     public ARComboColumnFormat() {
         myCombo = new ARComboBox();
         renderer = new ARComboRenderer();
-        editor = new ARComboEditor();
+        editor = new ARComboColumnEditor();
     }
 
     /**
@@ -44,8 +44,8 @@ public class ARComboColumnFormat {
         return editor;
     }
 
-    private class ARComboEditor extends DefaultCellEditor {
-        public ARComboEditor(){
+    private class ARComboColumnEditor extends DefaultCellEditor {
+        public ARComboColumnEditor(){
             super(new ARComboBox());
             ((ARComboBox)getComponent()).setEditable(false);
         } 
