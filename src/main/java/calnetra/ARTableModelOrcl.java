@@ -520,7 +520,7 @@ public class ARTableModelOrcl extends AbstractTableModel{
                     TableColumn oldColumn = colModel.getColumn(table.convertColumnIndexToView(sortIndex));
                     // remove... <
                     String oldHeaderValue = oldColumn.getHeaderValue().toString();
-                    // This strips the " <" marker added at 483, including its leading space. For
+                    // This strips the " <" marker added below, including its leading space. For
                     // example, "Name <" becomes "Name".
                     int lastIndex = oldHeaderValue.lastIndexOf('<');
                     oldColumn.setHeaderValue(oldHeaderValue.substring(0, lastIndex-1));
