@@ -686,19 +686,16 @@ private void searchData()
     {
       // Dates are bound as parameters, and jmlTanggal counts them across successive searches so
       // each "?" gets its own value in order.
-      if(tipeFld.contains("DATE"))
+      tmpSql=fldName+"=?";
+      try
       {
-        tmpSql=fldName+"=?";
-        try
-        {
-          inputTanggal[jmlTanggal]=format.parse(dicari);
-          jmlTanggal++;
-        }
-        catch (Exception e)
-        {
-          message(e.toString());
-          return;
-        }
+        inputTanggal[jmlTanggal]=format.parse(dicari);
+        jmlTanggal++;
+      }
+      catch (Exception e)
+      {
+        message(e.toString());
+        return;
       }
     }
   }
